@@ -1,0 +1,68 @@
+package com.itextpdf.dito.sdk.extension.layout.renderer;
+
+import com.itextpdf.dito.sdk.extension.layout.TaggingContext;
+import com.itextpdf.dito.sdk.extension.layout.TaggingUtil;
+import com.itextpdf.dito.sdk.extension.layout.element.DitoTextArea;
+import com.itextpdf.html2pdf.attach.impl.layout.form.renderer.TextAreaRenderer;
+import com.itextpdf.kernel.pdf.tagging.StandardRoles;
+import com.itextpdf.layout.renderer.DrawContext;
+import com.itextpdf.layout.renderer.IRenderer;
+
+/**
+ * Text area renderer that fills in missing tagging attributes, writes the TU entry and suffixes
+ * the model id.
+ */
+public class DitoTextAreaRenderer extends TextAreaRenderer {
+
+    private final String modelIdSuffix;
+
+    public DitoTextAreaRenderer(DitoTextArea textArea, String modelIdSuffix) {
+        super(textArea);
+        this.modelIdSuffix = modelIdSuffix;
+        // The role is changed on the shared model element, so every renderer of it sees the
+        // artifact role.
+        if (!isFlatten()) {
+            //A non-flattened text area is tagged as artifact.
+            getModelElement().getAccessibilityProperties().setRole(StandardRoles.ARTIFACT);
+        }
+    }
+
+    @Override
+    public DitoTextArea getModelElement() {
+        return (DitoTextArea) super.getModelElement();
+    }
+
+    @Override
+    public IRenderer getNextRenderer() {
+        // The suffix is kept so continuation renderers produce the same model id.
+        return new DitoTextAreaRenderer(getModelElement(), modelIdSuffix);
+    }
+
+    @Override
+    public void drawChildren(DrawContext drawContext) {
+        // Attributes are applied before the draw check, so they are set even when the children are
+        // skipped.
+        TaggingContext tagContext = TaggingUtil.applyMissingTaggingAttributes(this, drawContext);
+
+        // Draw only if property 1048579 is false, a placeholder is set or the default value is not blank
+        if (Boolean.FALSE.equals(getModelElement().<Boolean>getProperty(1048579))
+                || getModelElement().getPlaceholder() != null
+                || !this.getDefaultValue().trim().isEmpty()) {
+            // An unset property 1048579 is null and does not count as false. A default value of
+            // only whitespace counts as blank.
+            TaggingUtil.drawInTaggedContext(tagContext, drawContext, drawContext1 -> super.drawChildren(drawContext1));
+        }
+    }
+
+    @Override
+    protected void applyAcroField(DrawContext drawContext) {
+        super.applyAcroField(drawContext);
+        TaggingUtil.writeAcroFormFieldTUAttribute(drawContext.getDocument(), getModelElement().getAccessibilityProperties().getAlternateDescription());
+    }
+
+    @Override
+    protected String getModelId() {
+        // For example, base id "notes" with suffix "_3" gives "notes_3".
+        return super.getModelId() + this.modelIdSuffix;
+    }
+}

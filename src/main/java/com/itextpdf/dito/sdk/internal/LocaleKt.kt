@@ -1,0 +1,12 @@
+@file:JvmName("LocaleKt")
+
+package com.itextpdf.dito.sdk.internal
+
+/**
+ * Declared first because the two values below read it during initialization.
+ */
+private val LOADER: LocaleLoader = LocaleLoaderHolder.localeLoader
+
+internal val GLOBAL_DEFAULT_LOCALE: Locale = LOADER.default
+
+internal val GLOBAL_LOCALES: Map<String, Locale> = LOADER.all

@@ -1,0 +1,10 @@
+package com.itextpdf.dito.sdk.internal.calculation.descriptor
+
+/**
+ * Sealed, so direct implementations must sit in this package and module.
+ */
+internal sealed interface TargetSet {
+
+    val targets: List<CalculatedProperty>
+
+}

@@ -1,0 +1,12 @@
+package com.itextpdf.dito.sdk.internal.data
+
+import com.itextpdf.dito.sdk.internal.Dito
+import com.itextpdf.dito.sdk.internal.TreeNode
+
+/**
+ * Equality compares both the SDK and the element.
+ */
+internal data class SelectionContext(
+    val sdk: Dito,
+    val element: TreeNode
+)

@@ -1,0 +1,12 @@
+package com.itextpdf.dito.sdk.internal.data.structure.parser
+
+import com.itextpdf.dito.sdk.internal.data.structure.DataStructure
+import kotlinx.serialization.encodeToString
+
+class DataStructureSerializer {
+
+    fun serialize(dataStructure: DataStructure): String {
+        // Encodes with the same getDataStructureParser() format that parse decodes with.
+        return getDataStructureParser().encodeToString(dataStructure)
+    }
+}

@@ -1,0 +1,8 @@
+package com.itextpdf.dito.sdk.internal.data.structure.validation
+
+/**
+ * Implementations left out of dataValidationModule decode as UnknownDummyDataValidation.
+ */
+interface DataValidation {
+    val type: ValidationType
+}

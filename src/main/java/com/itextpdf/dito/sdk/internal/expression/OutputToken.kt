@@ -1,0 +1,6 @@
+package com.itextpdf.dito.sdk.internal.expression
+
+/**
+ * Tokens that may appear in the postfix list that PostfixExpressionProcessor consumes.
+ */
+internal sealed interface OutputToken: Token

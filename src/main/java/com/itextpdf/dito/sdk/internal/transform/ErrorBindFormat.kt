@@ -1,0 +1,3 @@
+package com.itextpdf.dito.sdk.internal.transform
+
+internal object ErrorBindFormat : ErrorTransform<Any>(), BindFormat

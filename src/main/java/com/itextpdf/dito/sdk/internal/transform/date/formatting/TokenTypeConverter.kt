@@ -1,0 +1,8 @@
+package com.itextpdf.dito.sdk.internal.transform.date.formatting
+
+/**
+ * Turns a raw token string into its FormatTokenType.
+ */
+internal interface TokenTypeConverter {
+    fun convert(rawToken: String): FormatTokenType
+}

@@ -1,0 +1,13 @@
+package com.itextpdf.dito.sdk.internal.util
+
+import java.util.TimeZone
+
+object CurrentTimeZone {
+
+    internal val internalId: String?
+        get() {
+            // Read on every access, so a later change to the JVM default zone is picked up.
+            val zone = TimeZone.getDefault()
+            return zone?.id
+        }
+}

@@ -1,0 +1,15 @@
+package com.itextpdf.dito.sdk.internal.util
+
+import com.fasterxml.jackson.databind.ObjectMapper
+
+object Json {
+    fun stringify(value: Any?): String {
+        // A new ObjectMapper with default settings is built on every call.
+        return ObjectMapper().writeValueAsString(value)
+    }
+
+    inline fun <reified T> parse(json: String): T {
+        val mapper = ObjectMapper()
+        return mapper.readValue(json, T::class.java)
+    }
+}

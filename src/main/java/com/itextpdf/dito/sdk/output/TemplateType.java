@@ -1,0 +1,7 @@
+package com.itextpdf.dito.sdk.output;
+
+public enum TemplateType {
+    HEADER,
+    STANDARD,
+    FOOTER
+}
