@@ -156,7 +156,7 @@ public class JsoupElement extends JsoupNode implements Element {
         // Same order as appendChild. The index must be between 0 and the child count, or the list
         // insert throws.
         wrapperAddChild(index, typedChild);
-        getUnderlineElement().insertChild(index, typedChild.getUnderlineNode());
+        getUnderlineElement().insertChildren(index, typedChild.getUnderlineNode());
         return this;
     }
 
