@@ -1,0 +1,5 @@
+// Stands in for the maker's class of this name; written from this project's calls.
+package com.itextpdf.styledxmlparser.node;
+
+public interface IDocumentNode extends INode {
+}

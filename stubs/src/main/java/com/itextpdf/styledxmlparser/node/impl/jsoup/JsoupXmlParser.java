@@ -1,0 +1,14 @@
+// Stands in for the maker's class of this name; written from this project's calls.
+package com.itextpdf.styledxmlparser.node.impl.jsoup;
+
+import com.itextpdf.styledxmlparser.IXmlParser;
+import com.itextpdf.styledxmlparser.node.impl.jsoup.node.JsoupDocumentNode;
+import org.jsoup.Jsoup;
+import org.jsoup.parser.Parser;
+
+public class JsoupXmlParser implements IXmlParser {
+    @Override
+    public JsoupDocumentNode parse(String xml) {
+        return new JsoupDocumentNode(Jsoup.parse(xml, "", Parser.xmlParser()));
+    }
+}
