@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal
 
 import com.itextpdf.dito.sdk.internal.core.template.parser.nodes.Element
 
-internal abstract class AbstractTreeNode(val element: Element) {
+abstract class AbstractTreeNode(val element: Element) {
     /**
      * Each call builds new TreeNode wrappers, so results are never the same instances across
      * calls.

@@ -1,6 +1,6 @@
 package com.itextpdf.dito.sdk.internal
 
-class CacheableResourceLoader<T>(private val delegate: JsonResourceLoader<T>) : JsonResourceLoader<T> {
+class CacheableResourceLoader<T : Any>(private val delegate: JsonResourceLoader<T>) : JsonResourceLoader<T> {
     private val cache: MutableMap<String, T> = mutableMapOf()
 
     override fun load(path: String): T {

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one breaks decoding existing JSON.
  */
 @Serializable
-internal data class CurrencyFormattingSymbols(val symbol: String, val isoname: String, val decimal: String)
+data class CurrencyFormattingSymbols(val symbol: String, val isoname: String, val decimal: String)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * All four patterns are required; input missing any key fails to decode.
  */
 @Serializable
-internal data class DatePatterns(val full: Pattern, val long: Pattern, val med: Pattern, val short: Pattern)
+data class DatePatterns(val full: Pattern, val long: Pattern, val med: Pattern, val short: Pattern)

@@ -80,14 +80,14 @@ import com.itextpdf.dito.sdk.internal.wrapper.PropertyContainerWrapper
 @Suppress("SpellCheckingInspection")
 class Dito internal constructor(
     val document: RootTreeNode,
-    val eventManager: EventManager,
-    val instanceManager: InstanceManager,
+    internal val eventManager: EventManager,
+    internal val instanceManager: InstanceManager,
     val localeManager: LocaleManager,
     calculationEvaluator: Evaluator<in Context, out Any>,
-    val infixParser: InfixParser,
-    val postfixConverter: PostfixConverter,
-    val alphabet: Alphabet,
-    val bindingObjectFactory: BindingObjectFactory) {
+    internal val infixParser: InfixParser,
+    internal val postfixConverter: PostfixConverter,
+    internal val alphabet: Alphabet,
+    internal val bindingObjectFactory: BindingObjectFactory) {
     constructor(document: RootTreeNode) : this(
         document,
         EventManager(),
@@ -128,7 +128,7 @@ class Dito internal constructor(
      * calls pass Context and read Any.
      */
     @Suppress("UNCHECKED_CAST")
-    val calculationEvaluator: Evaluator<Context, Any> =
+    internal val calculationEvaluator: Evaluator<Context, Any> =
         calculationEvaluator as Evaluator<Context, Any>
     /**
      * This placeholder stays in place until initialize replaces it with the real data root.
@@ -141,9 +141,9 @@ class Dito internal constructor(
      * This is parsed once from the document head during construction. Later changes to those meta
      * tags are not seen.
      */
-    val reusableCalculatedStyles: Map<String, ReusableConditionalStyle> = parseReusableCalculatedStyles()
+    internal val reusableCalculatedStyles: Map<String, ReusableConditionalStyle> = parseReusableCalculatedStyles()
 
-    fun fireEvent(event: Event) {
+    internal fun fireEvent(event: Event) {
         eventManager.fireEvent(event)
     }
 
@@ -170,7 +170,7 @@ class Dito internal constructor(
         }
     }
 
-    fun parseCalcExpressionAsTree(calcValue: String): ExpressionNode<*> {
+    internal fun parseCalcExpressionAsTree(calcValue: String): ExpressionNode<*> {
         return ExpressionNodeParser.parse(getCalcExpression(calcValue))
     }
 
@@ -199,7 +199,7 @@ class Dito internal constructor(
         }
     }
 
-    fun getAltCalculatedAttribute(altCalculatedAttribute: String): AltCalculatedAttribute? {
+    internal fun getAltCalculatedAttribute(altCalculatedAttribute: String): AltCalculatedAttribute? {
         return createDefaultCalculatedAttribute(
             parseCalcExpressionAsTree(altCalculatedAttribute),
             "Text from data",
@@ -249,7 +249,7 @@ class Dito internal constructor(
         )
     }
 
-    fun getTitleCalculatedProperty(titleCalculatedProperty: String): TitleCalculatedProperty? {
+    internal fun getTitleCalculatedProperty(titleCalculatedProperty: String): TitleCalculatedProperty? {
         return createDefaultCalculatedAttribute(
             parseCalcExpressionAsTree(titleCalculatedProperty),
             "Title from data",
@@ -584,7 +584,7 @@ class Dito internal constructor(
         }
 
         if (dataSelector != null) {
-            node.dataNode = notNullDataNode
+            node.setDataNode(notNullDataNode)
 
             // A leaf gets the leaf value, or null when it is bound to missing or non-leaf data. A
             // non-leaf element gets a binding object only when its data is a leaf node, and then
@@ -598,9 +598,9 @@ class Dito internal constructor(
                     TreeNodeLogger.process("Binding to not leaf data node is not supported", node)
                     null
                 }
-                node.bindingObject = bindingObjectFactory.create(node, initialValue, this)
+                node.setBindingObject(bindingObjectFactory.create(node, initialValue, this))
             } else if (dataNode is LeafDataNode<*>) {
-                node.bindingObject = bindingObjectFactory.create(node, dataNode, this)
+                node.setBindingObject(bindingObjectFactory.create(node, dataNode, this))
             }
         }
 
@@ -621,7 +621,7 @@ class Dito internal constructor(
         resolveNodeVariables(node)?.forEach { entry ->
             node.append("<div style='display: none !important' data-dito-name=${Json.stringify(entry.key)} data-dito-calc=${Json.stringify(entry.value)}></div>")
         }
-        node.bindingObject = bindingObjectFactory.create(node, dataNodeList, this)
+        node.setBindingObject(bindingObjectFactory.create(node, dataNodeList, this))
     }
 
     private fun explodeTemplateTree(
@@ -753,7 +753,7 @@ class Dito internal constructor(
         val attributeValue = node.attr("data-dito-calculated-style") ?: return null
         val errorMessage = "Unable to parse calculated style attribute"
         return try {
-            parseElementCalculatedProperties(this, attributeValue, node)
+            parseElementCalculatedProperties(attributeValue, node)
         } catch (exception: TreeNodeException) {
             TreeNodeLogger.process(exception)
             TreeNodeLogger.process(errorMessage, node)
@@ -836,7 +836,7 @@ class Dito internal constructor(
         var bindingObject = node.bindingObject
         if (bindingObject == null) {
             bindingObject = bindingObjectFactory.create(node, null, this)
-            node.bindingObject = bindingObject
+            node.setBindingObject(bindingObject)
         }
         return bindingObject
     }

@@ -122,7 +122,7 @@ internal fun createDataBindingStringFromDataStructure(
     val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
     val selectedNode = traverse(dataStructure, dataPath)
     // Array mode adds the index-all filter, but only when the target element is not a singleton.
-    val isArrayBindingMode = selectedNode.isArray && !treeElement.isSingleton
+    val isArrayBindingMode = selectedNode.isArray() && !treeElement.isSingleton
     @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
@@ -234,7 +234,7 @@ internal fun createAbsoluteDataBindingStringFromDataStructure(
 ): String {
     val selectedNode = traverse(dataStructure, dataPath)
     // There is no element here to check, so array mode depends only on the node type.
-    val isArrayBindingMode = selectedNode.isArray
+    val isArrayBindingMode = selectedNode.isArray()
 
     return normalizeBinding(
         binding = selectedNode.absoluteStringSelector,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized field names, and none has a default, so every key is required.
  */
 @Serializable
-internal data class Locale(
+data class Locale(
     val name: String,
     val number: NumberFormattingSymbols,
     val currency: CurrencyFormattingSymbols,

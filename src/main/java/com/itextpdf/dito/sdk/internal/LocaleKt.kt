@@ -5,7 +5,7 @@ package com.itextpdf.dito.sdk.internal
 /**
  * Declared first because the two values below read it during initialization.
  */
-private val LOADER: LocaleLoader = LocaleLoaderHolder.localeLoader
+private val LOADER: LocaleLoader = LocaleLoaderHolder.getLocaleLoader()
 
 internal val GLOBAL_DEFAULT_LOCALE: Locale = LOADER.default
 

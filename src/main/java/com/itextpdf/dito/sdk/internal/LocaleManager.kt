@@ -1,6 +1,6 @@
 package com.itextpdf.dito.sdk.internal
 
-internal class LocaleManager {
+class LocaleManager {
 
     private val customLocales = mutableMapOf<String, Locale>()
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Strings allow multi-character symbols, and property names are the serialized keys.
  */
 @Serializable
-internal data class NumberFormattingSymbols(
+data class NumberFormattingSymbols(
     val decimal: String,
     val grouping: String,
     val percent: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one changes the format.
  */
 @Serializable
-internal data class NumberPatterns(
+data class NumberPatterns(
     val numeric: Pattern, val currency: Pattern, val percent: Pattern
 )

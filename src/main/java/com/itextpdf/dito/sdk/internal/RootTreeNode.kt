@@ -2,8 +2,8 @@ package com.itextpdf.dito.sdk.internal
 
 import com.itextpdf.dito.sdk.internal.core.template.parser.nodes.Document
 
-internal class RootTreeNode(private val document: Document): AbstractTreeNode(document) {
-    fun getDocumentNode(): TreeNode {
+class RootTreeNode(private val document: Document): AbstractTreeNode(document) {
+    val documentNode: TreeNode get() {
         // Throws IllegalStateException when the document has no document element, instead of
         // returning null.
         return TreeNode(document.documentElement() ?: throw IllegalStateException("Unable to get document tree node"))

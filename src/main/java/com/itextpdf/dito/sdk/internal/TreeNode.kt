@@ -147,7 +147,7 @@ internal fun TreeNode.isButton(): Boolean {
 }
 
 internal fun TreeNode.isCheckbox(): Boolean {
-    return innerCheckbox != null
+    return getInnerCheckbox() != null
 }
 
 internal fun TreeNode.isListItem(): Boolean {
@@ -171,11 +171,11 @@ internal fun TreeNode.isSubform(): Boolean {
 }
 
 internal fun TreeNode.isSingleLineTextField(): Boolean {
-    return innerSingleLineTextFiled != null
+    return getInnerSingleLineTextFiled() != null
 }
 
 internal fun TreeNode.isTextArea(): Boolean {
-    return innerTextArea != null
+    return getInnerTextArea() != null
 }
 
 internal fun TreeNode.isImage(): Boolean {
@@ -355,20 +355,16 @@ internal fun TreeNode.setBindingMode(mode: String) {
     data("bindingMode", mode)
 }
 
-internal val TreeNode.innerCheckbox: TreeNode?
-    get() = children("input[type=\"checkbox\"]")
+internal fun TreeNode.getInnerCheckbox(): TreeNode? = children("input[type=\"checkbox\"]")
         .firstOrNull()
 
-internal val TreeNode.innerDropdownList: TreeNode?
-    get() = children("select:not([multiple])")
+internal fun TreeNode.getInnerDropdownList(): TreeNode? = children("select:not([multiple])")
         .firstOrNull()
 
-internal val TreeNode.innerListbox: TreeNode?
-    get() = children("select[multiple]")
+internal fun TreeNode.getInnerListbox(): TreeNode? = children("select[multiple]")
         .firstOrNull()
 
-internal val TreeNode.innerSingleLineTextFiled: TreeNode?
-    get() {
+internal fun TreeNode.getInnerSingleLineTextFiled(): TreeNode? {
         // For a type list of text and email this yields 'input[type="text"], input[type="email"],
         // input:not([type])'; an input without a type also counts.
         val query = SINGLE_LINE_FIELD_TYPES.map { "input[type=\"" + it + "\"]" }
@@ -378,16 +374,13 @@ internal val TreeNode.innerSingleLineTextFiled: TreeNode?
             .firstOrNull()
     }
 
-internal val TreeNode.innerTextArea: TreeNode?
-    get() = children("textarea")
+internal fun TreeNode.getInnerTextArea(): TreeNode? = children("textarea")
         .firstOrNull()
 
-internal val TreeNode.innerBarcodeView: TreeNode?
-    get() = children("[data-dito-element=barcode-view]")
+internal fun TreeNode.getInnerBarcodeView(): TreeNode? = children("[data-dito-element=barcode-view]")
         .firstOrNull()
 
-internal val TreeNode.innerImage: TreeNode?
-    get() = children()
+internal fun TreeNode.getInnerImage(): TreeNode? = children()
         .firstOrNull { it.attr("data-dito-element") == "image" }
 
 private fun getDependentDataId(type: DependencyType): String {
@@ -432,8 +425,7 @@ internal fun TreeNode.addDependentTreeNode(node: TreeNode) {
     }
 }
 
-internal val TreeNode.dependentBindObjects: Collection<BindingObject>?
-    get() = innerGetDependents(DependencyType.BIND_OBJECT)
+internal fun TreeNode.getDependentBindObjects(): Collection<BindingObject>? = innerGetDependents(DependencyType.BIND_OBJECT)
         ?.mapNotNull {
             // Dependents without a binding object are dropped; the log names the owning node, not
             // the dependent.
@@ -444,8 +436,7 @@ internal val TreeNode.dependentBindObjects: Collection<BindingObject>?
                 }
         }
 
-internal val TreeNode.dependentTreeNodes: Collection<TreeNode>?
-    get() = innerGetDependents(DependencyType.TREE_NODE)
+internal fun TreeNode.getDependentTreeNodes(): Collection<TreeNode>? = innerGetDependents(DependencyType.TREE_NODE)
 
 /**
  * Clears in place, so the sets stay attached and are reused by later additions.

@@ -22,8 +22,8 @@ internal class DropdownList(
 ) {
     override fun setElementValue(elementValue: String) {
         // Clearing first leaves at most one option selected after the update.
-        unselectAllOptions(select)
-        val optionWithRawValue = getOption(select, elementValue)
+        select.unselectAllOptions()
+        val optionWithRawValue = select.getOption(elementValue)
         // A value with no matching option falls back to the default option. If the select has no
         // options, nothing is selected.
         val option = optionWithRawValue ?: getDefaultOption(select)
@@ -43,16 +43,16 @@ internal class DropdownList(
          * has none.
          */
         private fun getDefaultOption(select: TreeNode): TreeNode? {
-            val defaultOptions = getDefaultOptions(select)
+            val defaultOptions = select.getDefaultOptions()
 
-            return if (defaultOptions.isNotEmpty()) defaultOptions.first() else getOptions(select).firstOrNull()
+            return if (defaultOptions.isNotEmpty()) defaultOptions.first() else select.getOptions().firstOrNull()
         }
 
         private fun getSelectValue(select: TreeNode): String {
-            val options = getOptions(select)
+            val options = select.getOptions()
             // Null when no option is selected.
             val rawValue = options.firstOrNull { it.selected }
-            return getOptionValue(rawValue)
+            return rawValue.getOptionValue()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.itextpdf.dito.sdk.internal.transform.Transform
  * A binding object whose element keeps its own state. When unbound, the raw value is read back
  * from the element instead of using the usual init.
  */
-internal abstract class FromElementToRawAbstractBindingObject<T>(
+internal abstract class FromElementToRawAbstractBindingObject<T : Any>(
     element: TreeNode,
     initialBindValue: Any?,
     dataNode: LeafDataNode<*>?,
@@ -24,7 +24,7 @@ internal abstract class FromElementToRawAbstractBindingObject<T>(
 
     override fun init(sdk: Dito): BindingObject {
         return if (shouldInitRawValueFromDisplay()) {
-            setInnerRawValue(fromElementToRaw(getElementValue(), sdk))
+            innerRawValue = fromElementToRaw(getElementValue(), sdk)
             this
         } else {
             super.init(sdk)

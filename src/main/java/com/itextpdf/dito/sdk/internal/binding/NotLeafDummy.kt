@@ -25,7 +25,7 @@ internal class NotLeafDummy(properties: BindingObjectProperties) :
      * Keeps the missing-value message to one log per instance instead of one per read.
      */
     private var errorValueRequested = false
-    override fun getRawValue(): Any? {
+    override val rawValue: Any? get() {
         // Logs only while no raw value exists. Null is still returned in that case.
         if (innerRawValue == null && !errorValueRequested) {
             TreeNodeLogger.process(

@@ -24,11 +24,11 @@ internal class SingleLineTextField(private val field: TreeNode, properties: Bind
      * back to identity when the properties give none.
      */
     override fun getElementValue(): String {
-        return field.getValue()
+        return field.value
     }
 
     override fun setElementValue(elementValue: String) {
-        field.setValue(elementValue)
+        field.value = elementValue
     }
 
     companion object {

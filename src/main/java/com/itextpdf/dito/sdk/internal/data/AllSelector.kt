@@ -61,7 +61,7 @@ internal object AllSelector : NoArgumentSelectorItem {
         var index = 0
         while (index < results.size) {
             val current = results[index++]
-            if (current.isObject) {
+            if (current.isObject()) {
                 current.traverse().forEach { child ->
                     results.add(transform(child).itemOrThis)
                 }
@@ -70,8 +70,7 @@ internal object AllSelector : NoArgumentSelectorItem {
         return results
     }
 
-    override val isMultiplySelector: Boolean
-        get() = true
+    override fun isMultiplySelector(): Boolean = true
 
     override fun toString(): String = "**"
 

@@ -21,17 +21,17 @@ internal object ChildrenSelector : NoArgumentSelectorItem {
     // Children that are arrays are flattened into their items.
     private fun <T : DataNode<T>> select(node: T, transform: (T) -> DataNode<T>): List<T> {
         // Leaves and arrays have no children here, so they select nothing.
-        if (node !is ObjectDataNode) {
+        if (node !is ObjectDataNode<*>) {
             return emptyList()
         }
 
         val nodes = mutableListOf<T>()
-        for (item in node) {
+        for (item in node as ObjectDataNode<T>) {
             val transformedItem = transform(item)
             // The transformed item only decides whether to flatten; a non-array child is added
             // untransformed.
-            if (transformedItem is ArrayDataNode) {
-                for (innerItem in transformedItem) {
+            if (transformedItem is ArrayDataNode<*>) {
+                for (innerItem in transformedItem as ArrayDataNode<T>) {
                     nodes.add(innerItem)
                 }
             } else {
@@ -48,14 +48,13 @@ internal object ChildrenSelector : NoArgumentSelectorItem {
         }
         // Each child maps to exactly one result, so the list is as long as the object's child
         // count.
-        return node.traverse().map { it.transform().itemOrThis }
+        return node.traverse().map { transform(it).itemOrThis }
     }
 
     /**
      * One node can yield many results.
      */
-    override val isMultiplySelector: Boolean
-        get() = true
+    override fun isMultiplySelector(): Boolean = true
 
     override fun toString(): String {
         return "*"

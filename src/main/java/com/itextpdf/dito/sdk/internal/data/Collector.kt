@@ -4,7 +4,7 @@ import com.itextpdf.dito.sdk.internal.wrapper.ArrayWrapper
 import com.itextpdf.dito.sdk.internal.wrapper.ObjectWrapper
 import com.itextpdf.dito.sdk.internal.wrapper.PropertyContainerWrapper
 
-object Collector {
+internal object Collector {
 
     fun <T : DataNode<T>> collectData(
         node: T,
@@ -16,9 +16,9 @@ object Collector {
         // an array or object.
         val transformedNode = preTransform(node)
         val wrapper = when {
-            transformedNode is ArrayDataNode -> {
+            transformedNode is ArrayDataNode<*> -> {
                 ArrayWrapper().apply {
-                    transformedNode.forEach {
+                    (transformedNode as Iterable<T>).forEach {
                         if (filter(it)) {
                             // Rejected items are dropped, not nulled, so later indices shift: [a,
                             // b, c] with b rejected gives two items.
@@ -27,9 +27,9 @@ object Collector {
                     }
                 }
             }
-            transformedNode is ObjectDataNode -> {
+            transformedNode is ObjectDataNode<*> -> {
                 PropertyContainerWrapper().apply {
-                    transformedNode.forEach {
+                    (transformedNode as Iterable<T>).forEach {
                         if (filter(it)) {
                             set(it.name, collectData(it, filter, preTransform, postTransform))
                         }
@@ -37,7 +37,7 @@ object Collector {
                 }
             }
             // Child leaves meet the filter twice, once in the parent loop and again here.
-            filter(transformedNode) -> ObjectWrapper.create((transformedNode as? LeafDataNode)?.value)
+            filter(transformedNode) -> ObjectWrapper.create((transformedNode as? LeafDataNode<*>)?.value)
             else -> null
         }
         // postTransform also runs when the wrapper is null.

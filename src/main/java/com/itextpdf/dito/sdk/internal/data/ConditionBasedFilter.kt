@@ -3,4 +3,4 @@ package com.itextpdf.dito.sdk.internal.data
 /**
  * Filter that is based on a condition.
  */
-interface ConditionBasedFilter : Filter
+internal interface ConditionBasedFilter : Filter

@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.wrapper.ObjectWrapper
 /**
  * Represents data as a tree-structured data, consisting of nodes, where a node is a data element.
  */
-internal sealed interface DataNode<out T : DataNode<T>> {
+interface DataNode<out T : DataNode<T>> {
 
     val parent: T?
     val root: T

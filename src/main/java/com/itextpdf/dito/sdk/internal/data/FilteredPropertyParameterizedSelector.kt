@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.expression.NamedToken
  * This is parameterized FilteredPropertyParameterizedSelector selector item.
  * Represents Item with index/predicate/all [Filter]s.
  */
-data class FilteredPropertyParameterizedSelector(
+internal data class FilteredPropertyParameterizedSelector(
     val property: NamedToken,
     override val argumentsType: List<FilterTypeDescriptor> = listOf(IndexBasedFilterTypeDescriptor)
 ) : ParameterizedSelectorItem {

@@ -13,7 +13,7 @@ import com.itextpdf.dito.sdk.internal.resolveNodesByDitoName
  * This is FilteredPropertySelector.
  * Represents Item selector item with filters.
  */
-data class FilteredPropertySelector(
+internal data class FilteredPropertySelector(
     val property: NamedToken,
     override val filters: List<Filter>
 ) : FilteredSelectorItem {
@@ -24,15 +24,15 @@ data class FilteredPropertySelector(
     }
 
     override fun <T : DataNode<T>> select(node: T, context: SelectionContext): List<T> {
-        return if (node is ObjectDataNode) {
-            val child = node.get(property.value)
+        return if (node is ObjectDataNode<*>) {
+            val child = node.get(property.value) as T?
             val calculationContext = Context(context.sdk, context.element, node)
             // An array child is filtered element by element. Any other child counts as a
             // one-element list, or as an empty list when it is null.
-            if (child is ArrayDataNode)
-                applyFilters(child, filters, calculationContext)
+            if (child is ArrayDataNode<*>)
+                applyFilters(child as ArrayDataNode<T>, filters, calculationContext)
             else
-                applyFilters(wrapNotNullAsList(child), filters, calculationContext)
+                applyFilters(child.wrapNotNullAsList(), filters, calculationContext)
         } else {
             emptyList()
         }
@@ -46,7 +46,7 @@ data class FilteredPropertySelector(
             /**
              * Filters are not applied here; only the property is resolved.
              */
-            wrapNotNullAsList(node.traverse(property.value)?.itemOrThis)
+            node.traverse(property.value)?.itemOrThis.wrapNotNullAsList()
         else
             emptyList()
 
@@ -103,7 +103,7 @@ data class FilteredPropertySelector(
             if (filters.firstOrNull() is SelectSpecifiedIndex) {
                 val index = filters[0] as SelectSpecifiedIndex
                 val skipped = array.drop(index.index)
-                val firstNotNull = wrapNotNullAsList(skipped.firstOrNull())
+                val firstNotNull = skipped.firstOrNull().wrapNotNullAsList()
                 applyFilters(firstNotNull, filters.subList(1, filters.size), context)
             } else {
                 applyFilters(array.toList(), filters, context)

@@ -3,7 +3,7 @@ package com.itextpdf.dito.sdk.internal.data
 /**
  * This is selector item with filter.
  */
-interface FilteredSelectorItem : SelectorItem {
+internal interface FilteredSelectorItem : SelectorItem {
     /**
      * @return item filters
      */

@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.calculation.Context
 /**
  * This is filter that doesn't do anything.
  */
-object IndexAll : IndexBasedFilter {
+internal object IndexAll : IndexBasedFilter {
     override val type: FilterTypeDescriptor
         get() = IndexBasedFilterTypeDescriptor
 

@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.expression.Alphabet
 /**
  * This is type descriptor for the filter that supposed to be used to filter according to index.
  */
-object IndexBasedFilterTypeDescriptor : AbstractFilterTypeDescriptor(Alphabet.bracket) {
+internal object IndexBasedFilterTypeDescriptor : AbstractFilterTypeDescriptor(Alphabet.bracket) {
     /**
      * Any index-based filter qualifies here, including IndexAll.
      */

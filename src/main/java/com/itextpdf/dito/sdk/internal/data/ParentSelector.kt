@@ -17,7 +17,7 @@ internal object ParentSelector : NoArgumentSelectorItem {
         var curr: T = node
         var parent = node.parent
         // array nodes are skipped, the parent of an array item is the array's owner
-        while (parent is ArrayDataNode) {
+        while (parent is ArrayDataNode<*>) {
             curr = parent
             parent = curr.parent
         }
@@ -32,7 +32,7 @@ internal object ParentSelector : NoArgumentSelectorItem {
         var parent = node.parent
         // array nodes are skipped, the parent of an array item is the array's owner
         while (parent.isArray()) {
-            curr = parent
+            curr = parent!!
             parent = curr.parent
         }
         return parent.wrapNotNullAsList()

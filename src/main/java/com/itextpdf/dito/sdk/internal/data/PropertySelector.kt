@@ -11,7 +11,7 @@ internal data class PropertySelector(
 ) : NoArgumentSelectorItem {
     override fun <T : DataNode<out T>> select(node: T, context: SelectionContext): List<T> {
         // A node that is not an ObjectDataNode, or a missing property, selects nothing.
-        return (node as? ObjectDataNode)?.let { objectNode ->
+        return (node as? ObjectDataNode<*>)?.let { objectNode ->
             when (val child = objectNode.get(property.value)) {
                 is ArrayDataNode<*> -> (child.firstOrNull() as? T)?.let(::listOf) ?: emptyList()
                 null -> emptyList()

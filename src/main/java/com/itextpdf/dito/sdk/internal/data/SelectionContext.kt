@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.TreeNode
 /**
  * Equality compares both the SDK and the element.
  */
-internal data class SelectionContext(
+data class SelectionContext(
     val sdk: Dito,
     val element: TreeNode
 )

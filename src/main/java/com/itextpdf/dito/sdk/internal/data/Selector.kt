@@ -67,7 +67,7 @@ internal sealed interface Selector {
         }
         internal fun inline(parameterizedSelectors: List<ParameterizedSelectorItem>, arguments: List<OutputToken>): CompositeSelector {
             // Each token is turned into a filter before the arguments are sliced.
-            return inline(parameterizedSelectors, arguments.map { it.createFilter() })
+            return inline(parameterizedSelectors, arguments.map { createFilter(it) })
         }
 
         // Hands each selector its own slice of the arguments, sized by the selector's argument count.

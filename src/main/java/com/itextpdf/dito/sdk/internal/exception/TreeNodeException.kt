@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.TreeNode
 /**
  * Exception that carries the [TreeNode] being processed when it occurred.
  */
-class TreeNodeException private constructor(message: String?, cause: Throwable?, val node: TreeNode) : RuntimeException(message, cause) {
+class TreeNodeException(message: String?, cause: Throwable?, val node: TreeNode) : RuntimeException(message, cause) {
 
     /**
      * Constructor.

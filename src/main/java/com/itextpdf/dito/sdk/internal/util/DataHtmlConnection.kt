@@ -3,7 +3,7 @@ package com.itextpdf.dito.sdk.internal.util
 import com.itextpdf.dito.sdk.internal.TreeNode
 import com.itextpdf.dito.sdk.internal.data.DataNode
 
-internal data class DataHtmlConnection(
+data class DataHtmlConnection(
         val data: DataNode<*>,
         val html: TreeNode,
         val dataId: String,

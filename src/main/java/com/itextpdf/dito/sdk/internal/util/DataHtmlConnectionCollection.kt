@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.data.DataNode
 /**
  * Utility class for connections between data nodes and html nodes
  */
-internal class DataHtmlConnectionCollection(
+class DataHtmlConnectionCollection(
         val getHtmlId: (TreeNode) -> String,
         val getDataId: (DataNode<*>) -> String
 ) {
@@ -61,25 +61,25 @@ internal class DataHtmlConnectionCollection(
     /**
      * Retrieves all connections added so far.
      */
-    fun getAllConnections(): Collection<DataHtmlConnection> = htmlMapping.values.flatten()
+    val allConnections: Collection<DataHtmlConnection> get() = htmlMapping.values.flatten()
 
     /**
      * Retrieves all [TreeNode] involved in a connection.
      */
-    fun getAllLinkedHtmlElements(): Set<TreeNode> = htmlMapping.keys
+    val allLinkedHtmlElements: Set<TreeNode> get() = htmlMapping.keys
 
     /**
      * Retrieves all [DataNode] involved in a connection.
      */
-    fun getAllLinkedDataNodes(): Set<DataNode<*>> = dataMapping.keys
+    val allLinkedDataNodes: Set<DataNode<*>> get() = dataMapping.keys
 
     /**
      * Retrieves all [DataHtmlConnection.htmlId] involved in a connection.
      */
-    fun getAllLinkedHtmlIds(): Set<String> = htmlIdMapping.keys
+    val allLinkedHtmlIds: Set<String> get() = htmlIdMapping.keys
 
     /**
      * Retrieves all [DataHtmlConnection.dataId] involved in a connection.
      */
-    fun getAllLinkedDataIds(): Set<String> = dataIdMapping.keys
+    val allLinkedDataIds: Set<String> get() = dataIdMapping.keys
 }

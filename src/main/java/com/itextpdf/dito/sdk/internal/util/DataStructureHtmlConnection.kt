@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.DataStructureNode
 /**
  * As a data class, equality uses all four fields, so identical connections collapse in sets.
  */
-data class DataStructureHtmlConnection internal constructor(
+internal data class DataStructureHtmlConnection internal constructor(
     val data: DataStructureNode,
     val html: TreeNode,
     val dataId: String,

@@ -118,7 +118,7 @@ internal class DataStructureHtmlConnections {
     private fun addConnection(node: DataStructureNode, htmlElement: TreeNode) {
         // Each connection is indexed three ways. A repeated node-element pair collapses because of
         // data class equality.
-        val connection = DataStructureHtmlConnection(node, htmlElement, node.getNormalizedNodeId(), htmlElement.getElementId())
+        val connection = DataStructureHtmlConnection(node, htmlElement, node.normalizedNodeId, htmlElement.getElementId())
         htmlMapping.add(htmlElement, connection)
         dataIdMapping.add(connection.dataId, connection)
         htmlIdMapping.add(connection.htmlId, connection)
@@ -137,7 +137,7 @@ internal class DataStructureHtmlConnections {
                 val arrayChildrenOccurrences = mutableMapOf<DataStructureNode, Int>()
                 for (node in initialNodes) {
                     if (node.parent.isArray()) {
-                        arrayChildrenOccurrences[node.parent] = (arrayChildrenOccurrences[node.parent] ?: 0) + 1
+                        arrayChildrenOccurrences[node.parent!!] = (arrayChildrenOccurrences[node.parent!!] ?: 0) + 1
                     }
                 }
 

@@ -7,6 +7,10 @@ package com.itextpdf.dito.sdk.internal.util
 internal inline fun <reified T : Any> List<*>.asListOfType(): List<T>? =
     if (all { it is T }) @Suppress("UNCHECKED_CAST") (this as List<T>) else null
 
+internal inline fun <reified T : Any> Array<*>.asListOfType(): List<T>? = toList().asListOfType()
+
+internal inline fun <reified T : Any> Collection<*>.asListOfType(): List<T>? = toList().asListOfType()
+
 /**
  * Every element is checked, so an empty list always passes and a list holding null never does,
  * since T is non-null.

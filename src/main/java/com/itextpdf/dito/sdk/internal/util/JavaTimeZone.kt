@@ -45,3 +45,5 @@ fun initNativelySupportedTimeZones(): Set<String> = mutableSetOf(
 ) + DEFAULT_NATIVELY_SUPPORTED
 
 fun initCustomLinks(): Map<String, String> = emptyMap()
+
+internal val DEFAULT_NATIVELY_SUPPORTED: Set<String> = java.time.ZoneId.getAvailableZoneIds()

@@ -13,7 +13,7 @@ data class ParsedDataBinding(
      * The filter is applicable only when the last selector is a multiply FilteredSelectorItem; no
      * selectors gives false.
      */
-    constructor(selector: CompositeSelector, filter: String) : this(
+    internal constructor(selector: CompositeSelector, filter: String) : this(
         partialBinding = selector.toString(),
         lastFilter = filter,
         isFilterApplicable = isFilterApplicable(selector.selectors.lastOrNull())
@@ -21,7 +21,7 @@ data class ParsedDataBinding(
 
     private companion object {
         private fun isFilterApplicable(lastSelector: Selector?): Boolean {
-            return lastSelector is FilteredSelectorItem && lastSelector.isMultiplySelector
+            return lastSelector is FilteredSelectorItem && lastSelector.isMultiplySelector()
         }
     }
 }

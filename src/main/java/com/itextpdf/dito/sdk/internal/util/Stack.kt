@@ -10,10 +10,9 @@ class Stack<T>(vararg elements: T) {
         return list.size
     }
 
-    val isEmpty: Boolean
-        get() {
-            return list.isEmpty()
-        }
+    fun isEmpty(): Boolean {
+        return list.isEmpty()
+    }
 
     fun put(element: T) {
         list.add(element)

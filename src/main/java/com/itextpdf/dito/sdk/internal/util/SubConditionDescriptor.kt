@@ -3,4 +3,4 @@ package com.itextpdf.dito.sdk.internal.util
 /**
  * Equality compares both id and predicate, and a null predicate counts.
  */
-internal data class SubConditionDescriptor(val id: Int, val predicate: String?)
+data class SubConditionDescriptor(val id: Int, val predicate: String?)

@@ -4,7 +4,7 @@ package com.itextpdf.dito.sdk.internal.util
 
 import com.itextpdf.dito.sdk.internal.TreeNode
 
-fun TreeNodeParser.parseAsBody(html: String): TreeNode {
+internal fun TreeNodeParser.parseAsBody(html: String): TreeNode {
     // Returns only the first body element found in the parsed document.
     return parse(html).documentNode.find("body").first()
 }

@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.wrapper
 
 import com.itextpdf.dito.sdk.internal.util.Json
 
-internal open class ObjectWrapper protected constructor(open val value: Any) {
+open class ObjectWrapper protected constructor(open val value: Any) {
     companion object {
         fun create(value: Any?): ObjectWrapper? = if (value == null) null else createNotNull(value)
 

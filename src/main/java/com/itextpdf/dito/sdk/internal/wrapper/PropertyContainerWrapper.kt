@@ -3,7 +3,7 @@ package com.itextpdf.dito.sdk.internal.wrapper
 /**
  * Wraps a map that it is expected to have string keys
  */
-internal class PropertyContainerWrapper private constructor(override val value: LinkedHashMap<String, Any?>): ObjectWrapper(value) {
+class PropertyContainerWrapper private constructor(override val value: LinkedHashMap<String, Any?>): ObjectWrapper(value) {
     companion object {
         fun create(value: Any?): PropertyContainerWrapper? {
             // Non-maps and maps with any non-String key give null; an empty map is still wrapped.
@@ -20,7 +20,7 @@ internal class PropertyContainerWrapper private constructor(override val value: 
 
     constructor(): this(LinkedHashMap())
 
-    fun get(key: String): ObjectWrapper? = ObjectWrapper.create(value[key])
+    operator fun get(key: String): ObjectWrapper? = ObjectWrapper.create(value[key])
 
     fun set(key: String, value: ObjectWrapper?) {
         this.value[key] = value?.value

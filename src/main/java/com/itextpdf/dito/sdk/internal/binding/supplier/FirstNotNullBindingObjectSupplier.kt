@@ -12,13 +12,12 @@ internal class FirstNotNullBindingObjectSupplier(
 ) : ConditionalBindingObjectSupplier {
 
     /**
-     * Every supplier is called, even after an earlier one has matched, and each may build and
-     * initialise its object. Only the first non-null result in constructor order is kept. With no
-     * suppliers, the result is null.
+     * Suppliers are asked in constructor order until one gives an object. With no suppliers, the
+     * result is null.
      */
     override fun get(properties: BindingObjectProperties): BindingObject? {
-        return suppliers.mapNotNull {
+        return suppliers.firstNotNullOfOrNull {
             it.get(properties)
-        }.firstOrNull()
+        }
     }
 }

@@ -10,12 +10,12 @@ import com.itextpdf.dito.sdk.internal.log.TreeNodeLogger
  * Picks a formatting supplier for unknown leaf elements from the element's rich-text strategy
  * attribute.
  */
-class UnknownLeafSupplier(
+internal class UnknownLeafSupplier(
     private val tagStrategyMap: Map<RichTextFormattingStrategy, AlwaysApplicableBindingObjectSupplier>
 ) : ConditionalBindingObjectSupplier {
     override fun get(properties: BindingObjectProperties): BindingObject? {
         val tagStrategy = properties.element.attr(RICH_TEXT_FORMATTING_STRATEGY_ATTRIBUTE)
-        return if (properties.element.isUnknownLeaf) {
+        return if (properties.element.isUnknownLeaf()) {
             // A missing or empty attribute means PLAIN_TEXT. An unrecognised value, or one with no
             // entry in the map, leaves supplier null.
             val supplier =

@@ -11,7 +11,7 @@ import com.itextpdf.dito.sdk.internal.wrapper.PropertyContainerWrapper
 /**
  * Node of a wrapped data tree. The root is built with no root node, so it acts as its own root.
  */
-abstract class WrapperDataNode(private val rootOrNull: WrapperDataNode?) : DataNode<WrapperDataNode> {
+internal abstract class WrapperDataNode(private val rootOrNull: WrapperDataNode?) : DataNode<WrapperDataNode> {
 
     override val root: WrapperDataNode
         get() = rootOrNull ?: this

@@ -18,7 +18,7 @@ data class IndexPathItem(val index: Int) : PathItem {
      * The index is ignored here; the step always moves to the item node.
      */
     override fun traverse(from: DataStructureNode): DataStructureNode =
-        from.getItemOrThis()
+        from.itemOrThis
 
     /**
      * Empty, so the bracketed index sits directly after the previous part.

@@ -9,10 +9,10 @@ import com.itextpdf.dito.sdk.internal.data.path.Path
 import com.itextpdf.dito.sdk.internal.data.path.PathItem
 import com.itextpdf.dito.sdk.internal.data.path.PropertyPathItem
 
-internal class DataStructureNode(
-    val dataStructure: DataStructure,
+class DataStructureNode internal constructor(
+    internal val dataStructure: DataStructure,
     val name: String = "$",
-    val descriptor: EntityDescriptor? = null,
+    internal val descriptor: EntityDescriptor? = null,
     val parent: DataStructureNode? = null
 ) {
     fun select(expression: String, context: SelectionContext): List<DataStructureNode> {

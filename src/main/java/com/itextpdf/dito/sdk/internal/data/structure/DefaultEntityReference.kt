@@ -18,7 +18,7 @@ internal enum class DefaultEntityReference(val stringValue: String) {
         /**
          * Returns a list of default reference constants as String.
          */
-        fun getStringValues() : List<String> {
+        val stringValues: List<String> get() {
             return values().map { it.stringValue }
         }
 
@@ -28,7 +28,7 @@ internal enum class DefaultEntityReference(val stringValue: String) {
          */
         fun isDefaultReference(reference: Reference): Boolean {
             val directReference = reference as? DirectReference
-            return directReference?.id in getStringValues()
+            return directReference?.id in stringValues
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 @Serializable
-data class ReferenceEntityDescriptor(
+internal data class ReferenceEntityDescriptor(
     @Required
     val fields: MutableMap<String, EntityDescriptor> = mutableMapOf(),
     val meta: JsonObject? = null,

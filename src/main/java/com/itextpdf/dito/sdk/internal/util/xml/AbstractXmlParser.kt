@@ -26,7 +26,7 @@ internal abstract class AbstractXmlParser : XmlParser {
         objectWrapperToXml(wrapper, (document.childNodes.item(0) as? Element)!!, document)
         // Line endings are normalized after serialization, so the output doesn't depend on the
         // serializer's line separator.
-        return StringUtil.normalizeLineEndings(XMLSerializer().serializeToString(document))
+        return StringUtil.run { XMLSerializer().serializeToString(document).normalizeLineEndings() }
     }
 
     protected abstract fun createObjectBuilder(): ObjectWrapperBuilder

@@ -8,7 +8,7 @@ import com.itextpdf.dito.sdk.internal.data.db.descriptor.model.TableRecord
  * Returns the rows of the descriptor's table linked to parentRecord; the parent may be null only
  * when the link has no join columns.
  */
-internal interface TableRecordFetcher {
+interface TableRecordFetcher {
     fun fetch(descriptor: ChildFetchTableDescriptor,
         parentDescriptor: BaseFetchTableDescriptor?,
         parentRecord: TableRecord?

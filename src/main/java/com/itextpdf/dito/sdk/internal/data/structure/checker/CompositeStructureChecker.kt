@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.data.structure.checker
 
 import com.itextpdf.dito.sdk.internal.data.structure.DataStructure
 
-class CompositeStructureChecker(
+internal class CompositeStructureChecker(
         private vararg val delegate: StructureChecker
 ): StructureChecker {
 

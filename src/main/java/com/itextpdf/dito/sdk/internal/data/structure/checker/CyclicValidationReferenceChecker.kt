@@ -7,7 +7,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.validation.DataValidation
 import com.itextpdf.dito.sdk.internal.data.structure.validation.ReferenceDataValidation
 import com.itextpdf.dito.sdk.internal.data.structure.validation.ValidationType
 
-class CyclicValidationReferenceChecker: StructureChecker {
+internal class CyclicValidationReferenceChecker: StructureChecker {
 
     override fun validate(dataStructure: DataStructure): List<StructureValidationError> {
         // Only REFERENCE and COMPOSITE validations can point on to other named validations, so the

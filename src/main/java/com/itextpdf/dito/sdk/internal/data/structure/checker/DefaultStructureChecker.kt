@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.DefaultEntityReference
 import com.itextpdf.dito.sdk.internal.data.structure.EntityType
 import com.itextpdf.dito.sdk.internal.data.structure.validation.ValidationType
 
-class DefaultStructureChecker: StructureChecker {
+internal class DefaultStructureChecker: StructureChecker {
 
     /**
      * The top-level checkers all run and their errors are combined, so a missing reference does

@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.checker.model.getEntitiesVa
 import com.itextpdf.dito.sdk.internal.data.structure.validation.ReferenceDataValidation
 import com.itextpdf.dito.sdk.internal.data.structure.validation.ValidationType
 
-class ExistingNamedValidationTypeChecker: StructureChecker {
+internal class ExistingNamedValidationTypeChecker: StructureChecker {
 
     override fun validate(dataStructure: DataStructure): List<StructureValidationError> {
         val errors = ArrayList<StructureValidationError>()

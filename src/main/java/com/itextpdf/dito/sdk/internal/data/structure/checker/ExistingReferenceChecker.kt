@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.DirectReference
 import com.itextpdf.dito.sdk.internal.data.structure.notExistingReferenceMessage
 import com.itextpdf.dito.sdk.internal.data.structure.checker.model.getEntitiesWithLocation
 
-class ExistingReferenceChecker: StructureChecker {
+internal class ExistingReferenceChecker: StructureChecker {
 
     override fun validate(dataStructure: DataStructure): List<StructureValidationError> {
         // An id is valid if it names a structure reference or any built-in DefaultEntityReference

@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.data.structure.checker
 
 import com.itextpdf.dito.sdk.internal.data.structure.DataStructure
 
-class FirstNotFailedCompositeChecker(
+internal class FirstNotFailedCompositeChecker(
         private vararg val validators: StructureChecker
 ): StructureChecker {
 

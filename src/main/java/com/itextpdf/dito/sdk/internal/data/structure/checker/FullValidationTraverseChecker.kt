@@ -17,7 +17,7 @@ internal class FullValidationTraverseChecker(private val visitor: ValidationVisi
     override fun validate(dataStructure: DataStructure): List<StructureValidationError> {
         val errors = mutableListOf<StructureValidationError>()
         val namedValidations = dataStructure.validations
-        dataStructure.getEntitiesValidation().forEach { visitValidation(it, namedValidations, visitor, errors) }
+        getEntitiesValidation(dataStructure).forEach { visitValidation(it, namedValidations, visitor, errors) }
         return errors
     }
 
@@ -47,7 +47,7 @@ internal class FullValidationTraverseChecker(private val visitor: ValidationVisi
                             entityValidation.descriptor.type,
                             entityValidation.descriptor.reference,
                             nextValidation,
-                            entityValidation.descriptor.namedValidationsPath.apply { add(nextValidationName) }
+                            entityValidation.descriptor.namedValidationsPath + nextValidationName
                         )
                     ),
                     nameToValidationMap,

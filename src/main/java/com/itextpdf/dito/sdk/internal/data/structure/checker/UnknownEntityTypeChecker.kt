@@ -10,7 +10,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.unknownEntityTypeMessage
  */
 internal class UnknownEntityTypeChecker : StructureChecker {
     override fun validate(dataStructure: DataStructure): List<StructureValidationError> =
-        dataStructure.getEntitiesWithLocation()
+        getEntitiesWithLocation(dataStructure)
             .filter { it.entityDescriptor.type == EntityType.DUMMY }
             .map { StructureValidationError(unknownEntityTypeMessage(it)) }
 }

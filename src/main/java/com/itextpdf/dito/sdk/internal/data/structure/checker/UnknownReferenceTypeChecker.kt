@@ -12,7 +12,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.unknownReferenceTypeMessage
  */
 internal class UnknownReferenceTypeChecker : StructureChecker {
     override fun validate(dataStructure: DataStructure): List<StructureValidationError> =
-        dataStructure.getEntitiesWithLocation()
+        getEntitiesWithLocation(dataStructure)
             .filter { it.entityDescriptor.reference.type == ReferenceType.DUMMY }
             .map { StructureValidationError(unknownReferenceTypeMessage((it.entityDescriptor.reference as UnknownDummyReference).origin, it)) }
 }

@@ -13,7 +13,7 @@ internal class UnknownValidationTypeChecker : StructureChecker {
         val errors = mutableListOf<StructureValidationError>()
         // This pass covers only validations attached directly to entities and does not follow
         // references. Errors here carry the entity's location.
-        dataStructure.getEntitiesValidation().forEach {
+        getEntitiesValidation(dataStructure).forEach {
             if (it.descriptor.validation.type == ValidationType.DUMMY) {
                 errors.add(
                     StructureValidationError(
@@ -27,7 +27,7 @@ internal class UnknownValidationTypeChecker : StructureChecker {
         }
         // Named validations are checked separately and reported by name, not location. Their
         // errors always follow the entity errors in the list.
-        dataStructure.validations.getNamedValidations().forEach {
+        getNamedValidations(dataStructure.validations).forEach {
             if (it.validation.type == ValidationType.DUMMY) {
                 errors.add(
                     StructureValidationError(

@@ -70,15 +70,15 @@ internal class JsonSampleDataStructureCreator : DataStructureCreator<JsonSampleD
                     // sample value gives no type, so the field becomes an optional OBJECT leaf.
                     if (value is JsonNull) {
                         fields[name] = EntityDescriptor(
-                            entityType = EntityType.LEAF,
-                            entityReference =
+                            type = EntityType.LEAF,
+                            reference =
                                 DirectReference(DefaultEntityReference.OBJECT.stringValue),
-                            validations = mutableListOf(RequiredDataValidation(false))
+                            validation = mutableListOf(RequiredDataValidation(false))
                         )
                     } else {
                         fields[name] = EntityDescriptor(
-                            entityType = EntityType.LEAF,
-                            entityReference =
+                            type = EntityType.LEAF,
+                            reference =
                                 DirectReference(determineEntityReferenceType(value).stringValue),
                         )
                     }
@@ -93,8 +93,8 @@ internal class JsonSampleDataStructureCreator : DataStructureCreator<JsonSampleD
                         referenceIdGeneratorContext
                     )
                     fields[name] = EntityDescriptor(
-                        entityType = EntityType.ARRAY,
-                        entityReference = DirectReference(resultArrayDataStructureEntity),
+                        type = EntityType.ARRAY,
+                        reference = DirectReference(resultArrayDataStructureEntity),
                     )
                 }
 
@@ -116,16 +116,16 @@ internal class JsonSampleDataStructureCreator : DataStructureCreator<JsonSampleD
                     // leaf.
                     if (currentObjectFields.isNotEmpty()) {
                         fields[name] = EntityDescriptor(
-                            entityType = EntityType.LEAF,
-                            entityReference = DirectReference(referenceId),
+                            type = EntityType.LEAF,
+                            reference = DirectReference(referenceId),
                         )
                         references[referenceId] = ReferenceEntityDescriptor(
                             fields = currentObjectFields
                         )
                     } else {
                         fields[name] = EntityDescriptor(
-                            entityType = EntityType.LEAF,
-                            entityReference =
+                            type = EntityType.LEAF,
+                            reference =
                                 DirectReference(DefaultEntityReference.OBJECT.stringValue),
                         )
                     }
@@ -224,8 +224,8 @@ internal class JsonSampleDataStructureCreator : DataStructureCreator<JsonSampleD
             when {
                 fieldValuesTypes.isEmpty() -> {
                     entityFields[fieldName] = EntityDescriptor(
-                        entityType = EntityType.LEAF,
-                        entityReference =
+                        type = EntityType.LEAF,
+                        reference =
                             DirectReference(DefaultEntityReference.OBJECT.stringValue),
                         validations
                     )
@@ -253,9 +253,9 @@ internal class JsonSampleDataStructureCreator : DataStructureCreator<JsonSampleD
                             referenceIdGeneratorContext
                         )
                     entityFields[fieldName] = EntityDescriptor(
-                        entityType = EntityType.ARRAY,
-                        entityReference = DirectReference(arrayElementsReference),
-                        validations = validations
+                        type = EntityType.ARRAY,
+                        reference = DirectReference(arrayElementsReference),
+                        validation = validations
                     )
                 }
 
@@ -268,9 +268,9 @@ internal class JsonSampleDataStructureCreator : DataStructureCreator<JsonSampleD
                         referenceIdGeneratorContext
                     )
                     entityFields[fieldName] = EntityDescriptor(
-                        entityType = EntityType.LEAF,
-                        entityReference = DirectReference(fieldReference),
-                        validations = validations
+                        type = EntityType.LEAF,
+                        reference = DirectReference(fieldReference),
+                        validation = validations
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.data.structure.parser
 
 import com.itextpdf.dito.sdk.internal.data.structure.DataStructure
 
-interface DataStructureParser {
+internal interface DataStructureParser {
 
     /**
      * Parse a string with a json format to the rich entity model.

@@ -3,10 +3,10 @@ package com.itextpdf.dito.sdk.internal.data.structure.parser
 import com.itextpdf.dito.sdk.internal.data.structure.DataStructure
 import kotlinx.serialization.encodeToString
 
-class DataStructureSerializer {
+internal class DataStructureSerializer {
 
     fun serialize(dataStructure: DataStructure): String {
         // Encodes with the same getDataStructureParser() format that parse decodes with.
-        return getDataStructureParser().encodeToString(dataStructure)
+        return dataStructureParser.encodeToString(dataStructure)
     }
 }

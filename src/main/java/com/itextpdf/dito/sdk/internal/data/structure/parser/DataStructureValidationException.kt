@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.data.structure.checker.StructureValidation
 /**
  * Thrown when a data structure can't be parsed or fails validation; carries the error messages
  */
-data class DataStructureValidationException(
+internal data class DataStructureValidationException(
     val errors: List<StructureValidationError>,
     val exception: Exception? = null,
 ) : Exception(exception)

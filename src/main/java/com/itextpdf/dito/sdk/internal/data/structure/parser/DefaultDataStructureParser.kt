@@ -9,7 +9,7 @@ import kotlinx.serialization.decodeFromString
 /**
  * Default parser for data structure which uses DefaultStructureChecker for validation
  */
-class DefaultDataStructureParser : DataStructureParser {
+internal class DefaultDataStructureParser : DataStructureParser {
 
     private companion object {
         /**
@@ -22,7 +22,7 @@ class DefaultDataStructureParser : DataStructureParser {
         val errors = mutableListOf<StructureValidationError>()
         var dataStructure: DataStructure
         try {
-            dataStructure = getDataStructureParser().decodeFromString(structure)
+            dataStructure = dataStructureParser.decodeFromString(structure)
         } catch (e: Exception) {
             // Throws its own shorter message when the text matches; otherwise control falls
             // through to the generic error.

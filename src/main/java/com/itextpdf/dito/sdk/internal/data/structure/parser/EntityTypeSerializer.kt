@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-class EntityTypeSerializer : KSerializer<EntityType> {
+internal class EntityTypeSerializer : KSerializer<EntityType> {
     override val descriptor: SerialDescriptor
         get() = PrimitiveSerialDescriptor("EntityType", PrimitiveKind.STRING)
 

@@ -1,5 +1,6 @@
 package com.itextpdf.dito.sdk.internal.data.structure.parser
 
+import kotlinx.serialization.modules.plus
 import com.itextpdf.dito.sdk.internal.data.structure.DirectReference
 import com.itextpdf.dito.sdk.internal.data.structure.Reference
 import com.itextpdf.dito.sdk.internal.data.structure.UnknownDummyReference

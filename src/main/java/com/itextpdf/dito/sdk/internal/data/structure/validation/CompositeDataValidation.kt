@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("COMPOSITE")
-data class CompositeDataValidation(val validators: List<DataValidation>) :  DataValidation {
+internal data class CompositeDataValidation(val validators: List<DataValidation>) :  DataValidation {
     /**
      * The getter has no backing field, so it is never serialized.
      */

@@ -3,6 +3,6 @@ package com.itextpdf.dito.sdk.internal.data.structure.validation
 /**
  * Implementations left out of dataValidationModule decode as UnknownDummyDataValidation.
  */
-interface DataValidation {
+internal interface DataValidation {
     val type: ValidationType
 }

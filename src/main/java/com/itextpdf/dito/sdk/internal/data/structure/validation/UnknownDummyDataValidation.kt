@@ -3,7 +3,7 @@ package com.itextpdf.dito.sdk.internal.data.structure.validation
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class UnknownDummyDataValidation(val origin: String?) : DataValidation {
+internal data class UnknownDummyDataValidation(val origin: String?) : DataValidation {
     override val type: ValidationType
         get() = ValidationType.DUMMY
 }

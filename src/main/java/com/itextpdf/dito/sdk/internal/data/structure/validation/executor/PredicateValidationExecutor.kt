@@ -72,14 +72,14 @@ internal class PredicateValidationExecutor : DataValidationExecutor {
                             DataValidationError(
                                 contentDoesNotSatisfyPredicateFilter(
                                     fieldPath = elementPath,
-                                    value = actualValue.toString(),
+                                    actualContent = actualValue.toString(),
                                     expression = validation.expression
                                 )
                             )
                         )
                     }
                 }
-                DataValidationResult(errors, skipNestedLevelValidation = true)
+                DataValidationResult(errors, requiredValidationExecuted = true)
             },
             onFailure = { exception ->
                 throw IllegalStateException(

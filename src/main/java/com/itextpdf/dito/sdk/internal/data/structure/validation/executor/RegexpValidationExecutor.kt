@@ -39,6 +39,6 @@ internal class RegexpValidationExecutor : DataValidationExecutor {
                 )
             )
         }
-        return DataValidationResult(errors.toList(), skipNestedLevelValidation = true)
+        return DataValidationResult(errors.toList(), requiredValidationExecuted = true)
     }
 }

@@ -20,11 +20,11 @@ internal class RequiredDataValidationExecutor : DataValidationExecutor {
     ): DataValidationResult = if (element is JsonNull && (validation as RequiredDataValidation).required) {
         DataValidationResult(
             listOf(DataValidationError(requiredFieldIsMissingMessage(elementPath))),
-            skipNestedLevelValidation = true
+            requiredValidationExecuted = true
         )
     } else {
-        // Passes when the value is non-null or required is false; nested validation is still
-        // skipped.
-        DataValidationResult(skipNestedLevelValidation = true)
+        // Passes when the value is non-null or required is false; the required check still counts
+        // as run.
+        DataValidationResult(requiredValidationExecuted = true)
     }
 }

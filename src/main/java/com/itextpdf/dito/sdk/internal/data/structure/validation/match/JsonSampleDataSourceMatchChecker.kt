@@ -40,7 +40,7 @@ import kotlinx.serialization.json.JsonPrimitive
  *
  * @property settings json sample checker settings
  */
-class JsonSampleDataSourceMatchChecker(
+internal class JsonSampleDataSourceMatchChecker(
     val settings: JsonSampleMatchCheckerSettings = JsonSampleMatchCheckerSettings()
 ) {
     /**
@@ -137,7 +137,7 @@ class JsonSampleDataSourceMatchChecker(
                     if (expectedReferenceId != DefaultEntityReference.OBJECT.stringValue) {
                         // Only the first mismatching element is reported, not every one.
                         val invalidElementRef = field.firstOrNull { element ->
-                            element !is JsonPrimitive || expectedReferenceId != element.determineEntityReferenceType().stringValue
+                            element !is JsonPrimitive || expectedReferenceId != determineEntityReferenceType(element).stringValue
                         }
 
                         if (invalidElementRef != null) {
@@ -253,7 +253,7 @@ class JsonSampleDataSourceMatchChecker(
                 if (field !is JsonPrimitive) {
                     errors.add(DataSourceMatchError(invalidFieldFormatMessage(fieldPath, EntityType.LEAF, expectedReferenceId)))
                 } else {
-                    val elementRefId = field.determineEntityReferenceType().stringValue
+                    val elementRefId = determineEntityReferenceType(field).stringValue
                     // Types are compared by their string ids, so the expected id and the detected
                     // one must match exactly.
                     if (expectedReferenceId != elementRefId) {

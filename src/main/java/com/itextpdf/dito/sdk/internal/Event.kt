@@ -1,0 +1,3 @@
+package com.itextpdf.dito.sdk.internal
+
+internal class Event(val name: String)

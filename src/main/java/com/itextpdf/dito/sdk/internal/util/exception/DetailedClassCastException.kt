@@ -1,0 +1,3 @@
+package com.itextpdf.dito.sdk.internal.util.exception
+
+class DetailedClassCastException(message: String) : ClassCastException(message)
