@@ -47,7 +47,7 @@ public final class TemplateRepairer {
         );
         // Combining the visitors means one traversal applies all of them, so the document is
         // walked only once.
-        CompositeNodeVisitor<Node> compositeNodeVisitor = new CompositeNodeVisitor<>(visitors);
+        CompositeNodeVisitor compositeNodeVisitor = new CompositeNodeVisitor(visitors);
         new NodeTraversor<>(compositeNodeVisitor)
                 .traverse(document);
     }

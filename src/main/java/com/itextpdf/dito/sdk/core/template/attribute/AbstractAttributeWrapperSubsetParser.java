@@ -89,7 +89,7 @@ public abstract class AbstractAttributeWrapperSubsetParser<T extends AttributeWr
      * Keys are the wrappers' attribute values as given. Collectors.toMap throws
      * IllegalStateException if two wrappers share a value. The result is unmodifiable.
      */
-    protected static <T extends AttributeWrapper> Map<String, T> toAttributeMap(final T[] values) {
+    protected static <T extends AttributeWrapper> Map<String, T> toAttributeMap(final T... values) {
         final Map<String, T> result = Stream.of(values).collect(Collectors.toMap(AttributeWrapper::getAttributeValue, Function.identity()));
         return Collections.unmodifiableMap(result);
     }
