@@ -8,5 +8,5 @@ data class GenericChartData(
     val values: List<Number>,
     val keyLabels: List<String>?,
     val valueLabels: List<String>?,
-    val groupValues: List<String>?
+    val groupValues: List<String?>?
 )
