@@ -2,16 +2,19 @@
 package com.itextpdf.barcodes;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 import com.itextpdf.kernel.colors.Color;
 import com.itextpdf.kernel.geom.Rectangle;
 import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.xobject.PdfFormXObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
-/** Data Matrix, encoded by ZXing; sizes are in modules. When the text cannot be encoded there is no image. */
+/** Data Matrix (square symbols), encoded by ZXing; sizes are in modules. When the text cannot be encoded there is no image. */
 public class BarcodeDataMatrix {
     public static final int DM_NO_ERROR = 0;
     public static final int DM_ERROR_TEXT_TOO_BIG = 1;
@@ -26,7 +29,8 @@ public class BarcodeDataMatrix {
         image = null;
         try {
             BitMatrix matrix = new DataMatrixWriter().encode(
-                    new String(text, textOffset, textSize, StandardCharsets.ISO_8859_1), BarcodeFormat.DATA_MATRIX, 0, 0);
+                    new String(text, textOffset, textSize, StandardCharsets.ISO_8859_1), BarcodeFormat.DATA_MATRIX, 0, 0,
+                    Collections.singletonMap(EncodeHintType.DATA_MATRIX_SHAPE, SymbolShapeHint.FORCE_SQUARE));
             image = new boolean[matrix.getHeight()][matrix.getWidth()];
             for (int y = 0; y < image.length; y++) {
                 for (int x = 0; x < image[y].length; x++) {
