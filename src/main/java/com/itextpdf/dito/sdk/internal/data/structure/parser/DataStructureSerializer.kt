@@ -6,7 +6,7 @@ import kotlinx.serialization.encodeToString
 internal class DataStructureSerializer {
 
     fun serialize(dataStructure: DataStructure): String {
-        // Encodes with the same getDataStructureParser() format that parse decodes with.
+        // Encodes with the same dataStructureParser format that parse decodes with.
         return dataStructureParser.encodeToString(dataStructure)
     }
 }
