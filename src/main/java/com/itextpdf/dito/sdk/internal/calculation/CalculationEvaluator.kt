@@ -86,21 +86,21 @@ internal object CalculationEvaluator : Evaluator<Context, Any> {
         val filters = params.map { it.toFilter(context) }
 
         val selector = Selector.inline(
-            selectors = reference.selectors, filters = filters
+            parameterizedSelectors = reference.selectors, arguments = filters
         )
         val resolved = if (reference is HtmlReference) {
             selector.selectHtml(
-                element = context.element, context = HtmlSelectionContext(sdk = context.sdk, data = context.data)
+                treeNode = context.element, context = HtmlSelectionContext(sdk = context.sdk, dataNode = context.data)
             )
         } else {
             selector.select(
-                data = context.data, context = SelectionContext(sdk = context.sdk, element = context.element)
+                node = context.data, context = SelectionContext(sdk = context.sdk, element = context.element)
             )
         }
         // A multi-selector returns every match as a VarargOperand, even when there are none.
         // Otherwise only the first match is kept, and an empty result throws with the reference
         // and its arguments in the message.
-        return if (selector.isMultiplySelector) VarargOperand(resolved)
+        return if (selector.isMultiplySelector()) VarargOperand(resolved)
         else DirectReference(resolved.firstOrNull() ?: reference.throwReferenceException(params, context))
     }
 
@@ -135,7 +135,7 @@ internal object CalculationEvaluator : Evaluator<Context, Any> {
                     filter.toSingleElement(list, context)
                         ?: throw TreeNodeException(
                             message = "Error while evaluating index operator: \"${filter.type.toString(filter)}\"",
-                            element = context.element
+                            node = context.element
                         )
                 )
             } else {
@@ -175,7 +175,7 @@ internal object CalculationEvaluator : Evaluator<Context, Any> {
                     "Syntax error. Only a valid reference can be a name of named argument",
                     context.element
                 ),
-            value = params[1]
+            operand = params[1]
         )
         else -> {
             val args = params.map {
@@ -185,7 +185,7 @@ internal object CalculationEvaluator : Evaluator<Context, Any> {
                     is TreeNode -> ParsingUtil.parseDoubleValue(
                         ParsingUtil.getActualValue(resolved, context), context.withElement(resolved)
                     )
-                    is DataNode -> ParsingUtil.parseDoubleValue(
+                    is DataNode<*> -> ParsingUtil.parseDoubleValue(
                         ParsingUtil.getActualValue(resolved, context), context.withData(resolved)
                     )
                     else -> ParsingUtil.parseDoubleValue(resolved, context)
@@ -212,7 +212,7 @@ internal object CalculationEvaluator : Evaluator<Context, Any> {
     private fun Reference.throwReferenceException(
         params: List<Operand>, context: Context
     ): Nothing = throw TreeNodeException(
-        message = "Unable to resolve reference: \"${this.toStringWithArguments(params)}\"", element = context.element
+        message = "Unable to resolve reference: \"${this.toStringWithArguments(params)}\"", node = context.element
     )
 
     private fun List<Operand>.convertToKnownValues(context: Context): List<Any?> = this.map {
@@ -220,7 +220,7 @@ internal object CalculationEvaluator : Evaluator<Context, Any> {
             is TreeNode -> ParsingUtil.parseKnownValue(
                 ParsingUtil.getActualValue(resolved, context), context.withElement(resolved)
             )
-            is DataNode -> ParsingUtil.parseKnownValue(
+            is DataNode<*> -> ParsingUtil.parseKnownValue(
                 ParsingUtil.getActualValue(resolved, context), context.withData(resolved)
             )
             else -> ParsingUtil.parseKnownValue(resolved, context)
@@ -232,7 +232,7 @@ internal object CalculationEvaluator : Evaluator<Context, Any> {
             is TreeNode -> ParsingUtil.strictParseBooleanValue(
                 ParsingUtil.getActualValue(resolved, context), context.withElement(resolved)
             )
-            is DataNode -> ParsingUtil.strictParseBooleanValue(
+            is DataNode<*> -> ParsingUtil.strictParseBooleanValue(
                 ParsingUtil.getActualValue(resolved, context), context.withData(resolved)
             )
             else -> ParsingUtil.strictParseBooleanValue(resolved, context)

@@ -36,7 +36,7 @@ internal val LOCALE: LeafNamedArgumentDescriptorImpl<Locale> =
  * Defaults to the local time zone. An unsupported id throws a TreeNodeException.
  */
 internal val TIME_ZONE: LeafNamedArgumentDescriptorImpl<TimeZone> =
-    LeafNamedArgumentDescriptorImpl<TimeZone>("timeZone", { TimeZone.getLocal() }) { it, context ->
+    LeafNamedArgumentDescriptorImpl<TimeZone>("timeZone", { TimeZone.local }) { it, context ->
         val timeZoneId = DetailedCastingUtil.ofType<String>(it)
         TimeZone.get(timeZoneId) { id ->
             throw TreeNodeException("Unsupported time zone: \"$id\"", context.element)

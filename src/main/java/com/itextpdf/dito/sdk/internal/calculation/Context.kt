@@ -4,7 +4,7 @@ import com.itextpdf.dito.sdk.internal.Dito
 import com.itextpdf.dito.sdk.internal.TreeNode
 import com.itextpdf.dito.sdk.internal.data.DataNode
 
-data class Context(
+internal data class Context(
     val sdk: Dito,
     val element: TreeNode,
     val data: DataNode<*>

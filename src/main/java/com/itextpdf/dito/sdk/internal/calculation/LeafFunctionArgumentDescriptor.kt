@@ -20,7 +20,7 @@ internal interface LeafFunctionArgumentDescriptor<T : Any> : FunctionArgumentDes
         // to that node. Literal arguments are parsed with the caller's context unchanged.
         return when (argument) {
             is TreeNode -> parser(ParsingUtil.getActualValue(argument, context), context.withElement(argument))
-            is DataNode -> parser(ParsingUtil.getActualValue(argument, context), context.withData(argument))
+            is DataNode<*> -> parser(ParsingUtil.getActualValue(argument, context), context.withData(argument))
             else -> parser(argument, context)
         }
     }

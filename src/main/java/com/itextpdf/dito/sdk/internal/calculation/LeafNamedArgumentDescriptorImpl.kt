@@ -14,7 +14,7 @@ internal class LeafNamedArgumentDescriptorImpl<T : Any> private constructor(
     defaultExtractor: ((Context) -> T?)?
 ) : AbstractNamedArgumentDescriptor<Context, T>(
     name,
-    defaultExtractor
+    defaultExtractor as ((Context) -> T)?
 ), LeafFunctionArgumentDescriptor<T> {
 
     /**

@@ -19,7 +19,7 @@ internal class LoggingCalculationFunctionExecutor(
         return try {
             delegate.execute(name, params, context)
         } catch (t: FunctionExecutionException) {
-            throw TreeNodeException(t, context.getElement())
+            throw TreeNodeException(t, context.element)
         } catch (t: TreeNodeException) {
             throw t
         } catch (t: Throwable) {
@@ -28,7 +28,7 @@ internal class LoggingCalculationFunctionExecutor(
             TreeNodeLogger.process(
                 "Error on executing function: \"${FunctionToken(params.size, NamedToken(name))
                     .toStringWithArguments(params)}\"",
-                t, context.getElement()
+                t, context.element
             )
             throw t
         }

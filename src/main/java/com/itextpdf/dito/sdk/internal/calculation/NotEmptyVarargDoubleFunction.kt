@@ -9,7 +9,7 @@ import com.itextpdf.dito.sdk.internal.function.Arguments
 internal abstract class NotEmptyVarargDoubleFunction(name: String) :
     AbstractFunction<Context, Double>(
         name,
-        varargs = NOT_EMPTY_DOUBLE_VARARGS
+        varargsDescriptor = NOT_EMPTY_DOUBLE_VARARGS
     ) {
     override fun execute(arguments: Arguments): Double {
         val values: Iterable<Number> = arguments.get(NOT_EMPTY_DOUBLE_VARARGS)

@@ -32,7 +32,7 @@ internal abstract class NumFunction(name: String) : AbstractFunction<Context, St
         val numberDisplayFormat = NumberDisplayFormat(
             pattern,
             CompositeLocaleCustomizationStrategy(
-                arrayOf<LocaleCustomizationStrategy>(
+                *arrayOf<LocaleCustomizationStrategy>(
                     CustomLocaleStrategy(locale),
                     CustomDecimalSeparatorStrategy(arguments.get(DECIMAL_SEPARATOR)),
                     CustomGroupingSeparatorStrategy(arguments.get(GROUPING_SEPARATOR)),

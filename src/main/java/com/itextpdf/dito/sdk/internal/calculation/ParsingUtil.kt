@@ -78,8 +78,8 @@ internal object ParsingUtil {
                     "Selected tree node doesn't have associated value",
                     treeNodeOrDataNodeOrValue
                 )
-        } else if (treeNodeOrDataNodeOrValue is DataNode) {
-            (treeNodeOrDataNodeOrValue as? LeafDataNode)?.value
+        } else if (treeNodeOrDataNodeOrValue is DataNode<*>) {
+            (treeNodeOrDataNodeOrValue as? LeafDataNode<*>)?.value
                 ?: throw TreeNodeException("Not leaf data node is used in calculation", context.element)
         } else {
             treeNodeOrDataNodeOrValue
@@ -97,7 +97,7 @@ internal object ParsingUtil {
                 getActualValue(treeNodeOrDataNodeOrValue, context),
                 context.withElement(treeNodeOrDataNodeOrValue)
             )
-        } else if (treeNodeOrDataNodeOrValue is DataNode) {
+        } else if (treeNodeOrDataNodeOrValue is DataNode<*>) {
             convert(
                 getActualValue(treeNodeOrDataNodeOrValue, context),
                 context.withData(treeNodeOrDataNodeOrValue)

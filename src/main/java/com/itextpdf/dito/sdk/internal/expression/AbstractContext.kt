@@ -20,7 +20,7 @@ import com.itextpdf.dito.sdk.internal.data.PropertySelector
  * but it can also ask a child context to process it.
  * Child contexts can also notify parent contexts when they finish.
  */
-abstract class AbstractContext(val tokens: MutableList<InputToken>, val scope: Scope) : InfixContext {
+internal abstract class AbstractContext(val tokens: MutableList<InputToken>, val scope: Scope) : InfixContext {
 
     /**
      * A pending named token is resolved first because its meaning depends on this token. A

@@ -9,8 +9,8 @@ internal class DataContext(parent: AbstractContext, scope: Scope) : DefaultOpenC
         scope.toDataScope(),
         SpecialCharacter.OPEN_DATA_SCOPE,
         SpecialCharacter.CLOSE_DATA_SCOPE,
-        alwaysAddCommaToNextToken = false,
-        isScoped = false
+        appendOpenCloseCharacters = false,
+        allowEmpty = false
 ) {
 
     /**

@@ -17,6 +17,6 @@ internal data class DataReference(override val selectors: List<ParameterizedSele
      * Renders via toStringWithPlaceholder, not with real operands.
      */
     override fun toString(): String {
-        return toStringWithPlaceholder(this)
+        return toStringWithPlaceholder()
     }
 }

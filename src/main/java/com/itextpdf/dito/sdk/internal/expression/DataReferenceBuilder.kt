@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.expression
 
 import com.itextpdf.dito.sdk.internal.data.ParameterizedSelectorBuilder
 
-internal data class DataReferenceBuilder(override val selectors: List<ParameterizedSelectorBuilder>) :
+internal data class DataReferenceBuilder(override val selectors: MutableList<ParameterizedSelectorBuilder>) :
     ReferenceBuilder {
     /**
      * The converter is not used; each selector builder is built in list order.

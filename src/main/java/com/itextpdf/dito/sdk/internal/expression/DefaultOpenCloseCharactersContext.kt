@@ -1,7 +1,7 @@
 package com.itextpdf.dito.sdk.internal.expression
 
 internal abstract class DefaultOpenCloseCharactersContext(
-    val parent: AbstractContext,
+    override val parent: AbstractContext,
     scope: Scope,
     openCharacter: SpecialCharacter,
     protected val closeCharacter: SpecialCharacter,

@@ -8,7 +8,7 @@ import com.itextpdf.dito.sdk.internal.util.Stack
 internal object DefaultPostfixConverter : PostfixConverter {
 
     override fun convert(input: List<InputToken>): List<OutputToken> {
-        val stack = Stack<InputToken>(arrayOf())
+        val stack = Stack<InputToken>()
         val result= ArrayList<OutputToken>()
         for (token in input) {
             process(token, stack, result)

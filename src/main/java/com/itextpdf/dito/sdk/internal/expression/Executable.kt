@@ -6,5 +6,5 @@ internal interface Executable : CommonToken {
      */
     val dimension: Int
 
-    fun toStringWithArguments(operands: Iterable<Any?>): String
+    fun toStringWithArguments(operands: Iterable<Any>): String
 }

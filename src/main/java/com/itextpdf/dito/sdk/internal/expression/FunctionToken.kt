@@ -4,7 +4,7 @@ internal data class FunctionToken(override val dimension: Int, val name: NamedTo
 
     constructor(namedToken: NamedToken) : this(0, namedToken)
 
-    override fun toStringWithArguments(operands: Iterable<Any?>) : String {
+    override fun toStringWithArguments(operands: Iterable<Any>) : String {
         val originalIterator = operands.iterator()
         val arguments = ExtendedArgumentsToStringIterator(dimension, originalIterator)
         val result = arguments.asSequence().joinToString (

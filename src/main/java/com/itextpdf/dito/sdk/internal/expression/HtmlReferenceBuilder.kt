@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.expression
 
 import com.itextpdf.dito.sdk.internal.data.ParameterizedSelectorBuilder
 
-internal data class HtmlReferenceBuilder(override val selectors: List<ParameterizedSelectorBuilder>)
+internal data class HtmlReferenceBuilder(override val selectors: MutableList<ParameterizedSelectorBuilder>)
     : ReferenceBuilder {
 
     /**

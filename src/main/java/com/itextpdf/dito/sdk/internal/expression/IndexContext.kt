@@ -1,15 +1,14 @@
 package com.itextpdf.dito.sdk.internal.expression
 
 /**
- * Bracketed index: its scope is copied with match cleared, only a single token is allowed, and
- * empty brackets are rejected.
+ * Bracketed index: the brackets are kept among the tokens, and empty brackets are rejected.
  */
 internal class IndexContext(parent: AbstractContext, scope: Scope) :
     DefaultOpenCloseCharactersContext(
         parent,
-        scope.copy(match = false),
+        scope,
         SpecialCharacter.OPEN_BRACKET, SpecialCharacter.CLOSE_BRACKET,
-        onlyTokenAllowed = true,
+        appendOpenCloseCharacters = true,
         allowEmpty = false) {
 
     override fun process(token: InputToken, last: InputToken?): InfixContext =

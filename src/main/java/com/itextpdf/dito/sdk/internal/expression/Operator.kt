@@ -16,7 +16,7 @@ internal enum class Operator: Executable {
 
         // Unary form: the symbol is printed before its single operand.
         override fun toStringWithArguments(operands: Iterable<Any>): String =
-            asLeftUnaryToString(UNARY_LOGICAL_NOT, operands)
+            asLeftUnaryToString(operands)
     },
     UNARY_MINUS {
         override val dimension: Int = 1
@@ -28,7 +28,7 @@ internal enum class Operator: Executable {
         override fun toString(): String = "-"
 
         override fun toStringWithArguments(operands: Iterable<Any>): String =
-            asLeftUnaryToString(UNARY_MINUS, operands)
+            asLeftUnaryToString(operands)
     },
     BINARY_EQUALITY {
         override val precedence: Int = 8
@@ -98,7 +98,7 @@ internal enum class Operator: Executable {
         override fun toString(): String = toStringWithArguments(emptyList())
 
         override fun toStringWithArguments(operands: Iterable<Any>): String =
-            asIndexLikeBinaryToString(INDEX, operands, Alphabet.bracket)
+            asIndexLikeBinaryToString(operands, Alphabet.bracket)
     },
     FILTER {
         override val dimension: Int = 2
@@ -108,7 +108,7 @@ internal enum class Operator: Executable {
         override fun toString(): String = toStringWithArguments(emptyList())
 
         override fun toStringWithArguments(operands: Iterable<Any>): String =
-            asIndexLikeBinaryToString(FILTER, operands, Alphabet.predicate)
+            asIndexLikeBinaryToString(operands, Alphabet.predicate)
     },
     /**
      * Three operands a, b, c print as a, then the open character, then b, then the close

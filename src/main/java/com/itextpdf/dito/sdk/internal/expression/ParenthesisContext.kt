@@ -7,9 +7,9 @@ internal open class ParenthesisContext protected constructor(
 ): DefaultOpenCloseCharactersContext(
     parent = parent,
     scope = scope,
-    open = SpecialCharacter.OPEN_PARENTHESIS,
-    close = SpecialCharacter.CLOSE_PARENTHESIS,
-    ignoreTokensFromOutside = true,
+    openCharacter = SpecialCharacter.OPEN_PARENTHESIS,
+    closeCharacter = SpecialCharacter.CLOSE_PARENTHESIS,
+    appendOpenCloseCharacters = true,
     allowEmpty = allowEmpty,
 ) {
     constructor(parent: AbstractContext, scope: Scope): this(parent, scope, false) {

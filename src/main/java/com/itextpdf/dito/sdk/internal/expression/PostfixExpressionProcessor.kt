@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.expression
 
 import com.itextpdf.dito.sdk.internal.util.Stack
 
-internal interface PostfixExpressionProcessor<Context, Token> {
+internal interface PostfixExpressionProcessor<in Context, Token> {
 
     /**
      * Stack evaluation: each operand is pushed, and each executable pops exactly its dimension of
@@ -23,6 +23,7 @@ internal interface PostfixExpressionProcessor<Context, Token> {
                         }
                         put(process(token, context, params))
                     }
+                    else -> {}
                 }
             }
             // Exactly one value must remain. An empty expression or leftover operands fail here.

@@ -6,7 +6,7 @@ internal class PredicateContext(
     predicate: PredicateBuilder = PredicateBuilder(mutableListOf()),
 ): AbstractContext(
     tokens = predicate.expression,
-    scope = scope.copy(ignoreTokensFromOutside = false),
+    scope = scope,
 ) {
     private var closeBrackets = 0
 

@@ -8,5 +8,5 @@ import com.itextpdf.dito.sdk.internal.data.ParameterizedSelectorBuilder
  */
 internal sealed interface ReferenceBuilder : OutputTokenBuilder {
     val selectors: MutableList<ParameterizedSelectorBuilder>
-    fun build(converter: PostfixConverter): Reference
+    override fun build(converter: PostfixConverter): Reference
 }

@@ -28,7 +28,7 @@ internal data class Scope(
         return copy(isInDataMode = true)
     }
 
-    fun getReferenceCreator(): (List<ParameterizedSelectorBuilder>) -> ReferenceBuilder {
+    val referenceCreator: (MutableList<ParameterizedSelectorBuilder>) -> ReferenceBuilder get() {
         return when {
             isInDataMode -> ::DataReferenceBuilder
             else -> ::HtmlReferenceBuilder

@@ -71,7 +71,7 @@ internal class SelectorContext(
         }
     }
 
-    override fun close(): MutableList<InputToken> {
+    override fun close(): List<InputToken> {
         if (pendingJoin) {
             throw IllegalStateException("Unfinished selector")
         }

@@ -23,7 +23,7 @@ internal enum class SpecialExecutable : Executable {
         }
 
         override fun toString(): String {
-            return toStringWithPlaceholder(this)
+            return toStringWithPlaceholder()
         }
     },
 }

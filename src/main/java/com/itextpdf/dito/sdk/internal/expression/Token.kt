@@ -22,7 +22,7 @@ internal fun Executable.toStringWithPlaceholder(): String {
     // Each iterator() call starts a fresh padded iterator, so this iterable can be traversed more
     // than once.
     val argumentsString = object : Iterable<String> {
-        override fun iterator(): Iterator<String> = ExtendedArgumentsToStringIterator(dimension, elementPlaceholder = ARGUMENT_PLACEHOLDER)
+        override fun iterator(): Iterator<String> = ExtendedArgumentsToStringIterator(dimension, placeholder = ARGUMENT_PLACEHOLDER)
     }
     return toStringWithArguments(argumentsString)
 }
@@ -49,7 +49,7 @@ internal fun Operator.asIndexLikeBinaryToString(operands: Iterable<Any?>, bracke
  * The separator goes on both sides of operatorPart, so " ", + and b give " + b". A null separator
  * appends "null".
  */
-internal fun StringBuilder.appendOperand(operatorPart: Any?, operand: Any?, separator: Any?): StringBuilder {
+internal fun StringBuilder.appendOperand(operatorPart: Any?, operand: Any?, separator: Any? = " "): StringBuilder {
     return this
             .append(separator)
             .append(operatorPart)

@@ -3,7 +3,7 @@ package com.itextpdf.dito.sdk.internal.function
 /**
  * When present, default derives the value from the context.
  */
-abstract class AbstractNamedArgumentDescriptor<Context, T> protected constructor(
+internal abstract class AbstractNamedArgumentDescriptor<in Context, out T> protected constructor(
         override val name: String,
         override val default: ((context: Context) -> T)?
 ) : NamedArgumentDescriptor<Context, T>

@@ -3,6 +3,6 @@ package com.itextpdf.dito.sdk.internal.function
 /**
  * minCount is stored as given. No range check happens here.
  */
-abstract class AbstractVarargDescriptor<Context, T> protected constructor(
+internal abstract class AbstractVarargDescriptor<in Context, out T> protected constructor(
         override val minCount: Int
 ) : VarargsDescriptor<Context, T>

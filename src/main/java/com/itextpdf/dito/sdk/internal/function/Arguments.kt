@@ -1,6 +1,6 @@
 package com.itextpdf.dito.sdk.internal.function
 
-interface Arguments {
+internal interface Arguments {
     operator fun <T> get(namedArgumentDescriptor: NamedArgumentDescriptor<*, out T>): T
     operator fun <T> get(varargDescriptor: VarargsDescriptor<*, out T>): List<T>
 

@@ -5,9 +5,9 @@ import com.itextpdf.dito.sdk.internal.expression.Operand
 import com.itextpdf.dito.sdk.internal.expression.VariableFunctionArguments
 import com.itextpdf.dito.sdk.internal.function.exception.FunctionExecutionException
 
-open class DefaultFunctionExecutor<Context, Result>(
+internal open class DefaultFunctionExecutor<Context, Result>(
         functions: Iterable<ExecutableFunction<in Context, out Result>>,
-        private val resolve: (expression: Operand, currentCtx: Context) -> Any?
+        private val resolve: (expression: Operand, currentCtx: Context) -> Any
 ) : FunctionExecutor<Context, Result> {
 
     /**
@@ -16,7 +16,7 @@ open class DefaultFunctionExecutor<Context, Result>(
     private val functions: Map<String, ExecutableFunction<in Context, out Result>> = functions.associateBy { it.name }
 
     override fun execute(name: String, params: List<Operand>, context: Context): Result {
-        val exploded = mutableListOf<Any?>()
+        val exploded = mutableListOf<Any>()
         val namedArguments = mutableMapOf<String, Any?>()
 
         // All operands are resolved before the name lookup, so an unknown name still evaluates its

@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.function.exception.FunctionExecutionExcept
  * A function with positional parameters, named-only parameters and optional varargs.
  * executeFunction maps the raw arguments onto these descriptors before calling execute.
  */
-internal interface ExecutableFunction<Context, T> {
+internal interface ExecutableFunction<in Context, out T> {
     val name: String
     val orderedArgumentsDescriptor: List<NamedArgumentDescriptor<Context, *>>
     val unorderedArgumentsDescriptor: Set<NamedArgumentDescriptor<Context, *>>

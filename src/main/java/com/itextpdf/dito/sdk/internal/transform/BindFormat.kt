@@ -15,7 +15,7 @@ internal interface BindFormat : Transform<Any> {
          */
         private val CREATOR = TransformCreator<BindFormat>(
             DisplayFormat.CONSTRUCTORS
-                .map { StringTransformBridgeCreator<BindFormat>(it) } + Img + DataArrayChart
+                .map { StringTransformBridgeCreator(it) } + Img + DataArrayChart
         )
 
         /**

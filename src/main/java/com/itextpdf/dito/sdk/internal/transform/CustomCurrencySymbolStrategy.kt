@@ -6,7 +6,7 @@ internal class CustomCurrencySymbolStrategy(private val currencySymbol: String?)
     override fun toCustom(base: Locale): Locale {
         // Null leaves the locale unchanged; only the currency symbol is replaced.
         return currencySymbol?.let { symbol ->
-            base.copy(currency = base.currency.copy(currencySymbol = symbol))
+            base.copy(currency = base.currency.copy(symbol = symbol))
         } ?: base
     }
 }

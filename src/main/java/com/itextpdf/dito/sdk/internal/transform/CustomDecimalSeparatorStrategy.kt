@@ -9,8 +9,8 @@ internal class CustomDecimalSeparatorStrategy(private val decimalSeparator: Stri
         // the base.
         return decimalSeparator?.let { decimal ->
             base.copy(
-                number = base.number.copy(decimalSeparator = decimal),
-                currency = base.currency.copy(decimalSeparator = decimal)
+                number = base.number.copy(decimal = decimal),
+                currency = base.currency.copy(decimal = decimal)
             )
         } ?: base
     }

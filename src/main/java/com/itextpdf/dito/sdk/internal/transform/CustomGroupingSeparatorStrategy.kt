@@ -7,7 +7,7 @@ internal class CustomGroupingSeparatorStrategy(private val groupingSeparator: St
         // Changes number grouping only; currency grouping keeps the base value.
         return groupingSeparator?.let { grouping ->
             base.copy(
-                number = base.number.copy(groupingSeparator = grouping)
+                number = base.number.copy(grouping = grouping)
             )
         } ?: base
     }

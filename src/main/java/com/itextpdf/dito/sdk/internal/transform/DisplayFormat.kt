@@ -7,7 +7,7 @@ import com.itextpdf.dito.sdk.internal.transform.function.constructor.Date
 import com.itextpdf.dito.sdk.internal.transform.function.constructor.Num
 import com.itextpdf.dito.sdk.internal.transform.function.constructor.Prefix
 
-interface DisplayFormat : Transform<String> {
+internal interface DisplayFormat : Transform<String> {
 
     companion object {
         /**

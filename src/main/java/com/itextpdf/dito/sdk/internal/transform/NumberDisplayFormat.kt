@@ -63,8 +63,8 @@ internal class NumberDisplayFormat(private val format: String, private val local
             s = s.substring(1)
         }
         val prefix = s.takeWhile { it !in FORMAT_SYMBOLS }
-        val suffix = format.reversed().takeWhile { it !in FORMAT_SYMBOLS }.reversed()
-        val formatNoPrefixNoSuffix = format.removePrefix(prefix).removeSuffix(suffix)
+        val suffix = s.reversed().takeWhile { it !in FORMAT_SYMBOLS }.reversed()
+        val formatNoPrefixNoSuffix = s.removePrefix(prefix).removeSuffix(suffix)
         return ParsedFormat(prefix, suffix, negativeInFront, formatNoPrefixNoSuffix)
     }
 

@@ -13,4 +13,4 @@ private const val GROUPING = ','
 /**
  * PERCENT and CURRENCY are not members of this symbol set.
  */
-private val FORMAT_SYMBOLS = setOf(REQUIRED_DIGIT, OPTIONAL_DIGIT, MINUS, GROUPING, DEC)
+internal val FORMAT_SYMBOLS = setOf(REQUIRED_DIGIT, OPTIONAL_DIGIT, MINUS, GROUPING, DEC)

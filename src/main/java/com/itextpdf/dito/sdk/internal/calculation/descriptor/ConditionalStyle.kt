@@ -1,6 +1,8 @@
 package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
-data class ConditionalStyle(
+import com.itextpdf.dito.sdk.internal.CONDITIONAL_STYLE_CALCULATED_PROPERTIES_TYPE
+
+internal data class ConditionalStyle(
     override val targetSet: List<ConditionalTargetSet>,
     override val condition: Condition,
     override val meta: Any?
@@ -8,5 +10,9 @@ data class ConditionalStyle(
     /**
      * A getter outside the constructor, so equals, copy and toString ignore it.
      */
-    override val type: String get() = "conditionalStyleReference"
+    override val type: String get() = Companion.type
+
+    companion object {
+        const val type = CONDITIONAL_STYLE_CALCULATED_PROPERTIES_TYPE
+    }
 }

@@ -1,5 +1,5 @@
 package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
-data class ConditionalTargetSet(
+internal data class ConditionalTargetSet(
     override val targets: List<CalculatedProperty>,
     val applyOn: Any? = null): TargetSet

@@ -1,6 +1,8 @@
 package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
-data class ConditionalVisibility(
+import com.itextpdf.dito.sdk.internal.CONDITIONAL_VISIBILITY_CALCULATED_PROPERTIES_TYPE
+
+internal data class ConditionalVisibility(
     override val targetSet: List<ConditionalTargetSet>,
     override val condition: Condition,
     override val meta: Any?
@@ -9,5 +11,9 @@ data class ConditionalVisibility(
      * Fixed type string; excluded from data-class equality because it is not a constructor
      * property.
      */
-    override val type: String get() = "conditionalVisibility"
+    override val type: String get() = Companion.type
+
+    companion object {
+        const val type = CONDITIONAL_VISIBILITY_CALCULATED_PROPERTIES_TYPE
+    }
 }

@@ -76,13 +76,13 @@ private inline fun <T : CalculatedProperties> parseCalculatedProperties(
     // ArrayWrapper.create rejects cannot fall through to an empty list.
     return (ArrayWrapper.create(Json.parse<Any>(json)) ?: throw IllegalStateException()).let { wrapper ->
         mutableListOf<T>().apply {
-            for (propertySetIndex in 0 until wrapper.getLength()) {
+            for (propertySetIndex in 0 until wrapper.length) {
                 (wrapper[propertySetIndex] as? PropertyContainerWrapper ?: PropertyContainerWrapper())
                         .let { propertySetWrapper ->
                             val type = propertySetWrapper[TYPE]?.asString()
                             val targetSetArrayWrapper = propertySetWrapper[TARGET_SET] as? ArrayWrapper
                                     ?: ArrayWrapper()
-                            val meta = propertySetWrapper[META]?.getValue()
+                            val meta = propertySetWrapper[META]?.value
                             // Results with an empty targetSet are discarded here, so every type
                             // that parses no valid targets disappears from the output.
                             create(type, meta, propertySetWrapper, targetSetArrayWrapper)
@@ -101,7 +101,7 @@ private inline fun <T : CalculatedProperties> parseCalculatedProperties(
 private fun parseCondition(propertySetWrapper: PropertyContainerWrapper): Condition? =
         (propertySetWrapper[CONDITION] as? PropertyContainerWrapper)?.let { conditionWrapper ->
             conditionWrapper[CALCULATION]?.asString()?.let { calculation ->
-                conditionWrapper[ON_ERROR]?.getValue()?.let { onError ->
+                conditionWrapper[ON_ERROR]?.value?.let { onError ->
                     Condition(calculation, onError)
                 }
             }
@@ -115,7 +115,7 @@ private fun parseId(propertySetWrapper: PropertyContainerWrapper): String? {
 
 private fun parseConditionalTargetSets(targetSetArrayWrapper: ArrayWrapper): List<ConditionalTargetSet> =
         parseTargetSets(targetSetArrayWrapper) { targetsList, targetSetWrapper ->
-            ConditionalTargetSet(targetsList, targetSetWrapper[APPLY_ON]?.getValue())
+            ConditionalTargetSet(targetsList, targetSetWrapper[APPLY_ON]?.value)
         }
 
 private inline fun <T : TargetSet> parseTargetSets(
@@ -125,13 +125,13 @@ private inline fun <T : TargetSet> parseTargetSets(
         mutableListOf<T>().apply {
             // Target sets that are not objects, or have no targets array, or whose targets all
             // fail to parse, are skipped.
-            for (targetSetIndex in 0 until targetSetArrayWrapper.getLength()) {
+            for (targetSetIndex in 0 until targetSetArrayWrapper.length) {
                 (targetSetArrayWrapper[targetSetIndex] as? PropertyContainerWrapper)?.let { targetSetWrapper ->
                     (targetSetWrapper[TARGETS] as? ArrayWrapper)?.let { targetsWrapper ->
                         mutableListOf<CalculatedProperty>().apply {
                             // A target is kept only when both its target and calculation are
                             // strings; other entries are skipped without logging.
-                            for (targetIndex in 0 until targetsWrapper.getLength()) {
+                            for (targetIndex in 0 until targetsWrapper.length) {
                                 (targetsWrapper[targetIndex] as? PropertyContainerWrapper)?.let { target ->
                                     target[TARGET]?.asString()?.let { targetProperty ->
                                         target[CALCULATION]?.asString()?.let { calculation ->

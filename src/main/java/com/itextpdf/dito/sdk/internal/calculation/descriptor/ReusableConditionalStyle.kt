@@ -1,5 +1,7 @@
 package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
+import com.itextpdf.dito.sdk.internal.REUSABLE_CONDITIONAL_STYLE_TYPE
+
 /**
  * Its type string is fixed, so every instance reports the same type whatever its id.
  */
@@ -11,6 +13,10 @@ internal data class ReusableConditionalStyle(
 ) : ConditionalCalculatedProperties {
 
     override val type: String
-        get() = "reusableConditionalStyle"
+        get() = Companion.type
+
+    companion object {
+        const val type = REUSABLE_CONDITIONAL_STYLE_TYPE
+    }
 
 }

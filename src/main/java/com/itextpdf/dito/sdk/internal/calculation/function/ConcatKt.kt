@@ -9,7 +9,7 @@ import com.itextpdf.dito.sdk.internal.calculation.ParsingUtil
  */
 internal val SEPARATOR = LeafNamedArgumentDescriptorImpl(
     name = "separator",
-    defaultValue = "",
+    default = "",
     ParsingUtil::parseStringValue)
 
 internal val VARARG = LeafVarargsDescriptorImpl(ParsingUtil::parseStringValue, 0)

@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.function.Arguments
 
 internal object FilterNotNull : AbstractFunction<Context, List<Any>>(
     name = "filterNotNull",
-    varargs = VARARGS,
+    varargsDescriptor = VARARGS,
 ) {
 
     override fun execute(arguments: Arguments): List<Any> {

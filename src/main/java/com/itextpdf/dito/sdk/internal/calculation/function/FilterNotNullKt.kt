@@ -7,7 +7,7 @@ import com.itextpdf.dito.sdk.internal.data.LeafDataNode
 import com.itextpdf.dito.sdk.internal.function.AbstractVarargDescriptor
 import com.itextpdf.dito.sdk.internal.getBindingObject
 
-internal val VARARGS = object : AbstractVarargDescriptor<Context, Any>(0) {
+internal val VARARGS = object : AbstractVarargDescriptor<Context, Any?>(0) {
 
     override fun resolve(argument: Any, context: Context): Any? {
         val value = when (argument) {
@@ -17,8 +17,8 @@ internal val VARARGS = object : AbstractVarargDescriptor<Context, Any>(0) {
                 bind?.rawValue
             }
 
-            is DataNode -> {
-                (argument as? LeafDataNode)?.value
+            is DataNode<*> -> {
+                (argument as? LeafDataNode<*>)?.value
             }
 
             else -> argument

@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.calculation.DateFunction
 import com.itextpdf.dito.sdk.internal.transform.DateDisplayFormat
 import com.itextpdf.dito.sdk.internal.transform.TransformContext
 
-object FormatDate : DateFunction("formatDate") {
+internal object FormatDate : DateFunction("formatDate") {
 
     override fun execute(
         dateDisplayFormat: DateDisplayFormat,

@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.calculation.NumFunction
 import com.itextpdf.dito.sdk.internal.transform.NumberDisplayFormat
 import com.itextpdf.dito.sdk.internal.transform.TransformContext
 
-object FormatNum : NumFunction("formatNum") {
+internal object FormatNum : NumFunction("formatNum") {
 
     override fun execute(
         numberDisplayFormat: NumberDisplayFormat,

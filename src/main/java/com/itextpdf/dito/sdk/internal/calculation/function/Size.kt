@@ -7,14 +7,14 @@ import com.itextpdf.dito.sdk.internal.function.Arguments
 /**
  * Returns the number of passed arguments.
  */
-internal object Size : AbstractFunction<Any, Int>("size", varargs = VARARGS) {
+internal object Size : AbstractFunction<Any, Int>("size", varargsDescriptor = SIZE_VARARGS) {
     override fun execute(arguments: Arguments): Int =
-        arguments.get(VARARGS).size
+        arguments.get(SIZE_VARARGS).size
 }
 
 /**
  * Each argument is passed through unresolved, so Size counts raw arguments whatever their type.
  */
-private val VARARGS = object : AbstractVarargDescriptor<Any, Any>(0) {
-    override fun resolve(argument: Any, context: Any?): Any = argument
+private val SIZE_VARARGS = object : AbstractVarargDescriptor<Any, Any>(0) {
+    override fun resolve(argument: Any, context: Any): Any = argument
 }

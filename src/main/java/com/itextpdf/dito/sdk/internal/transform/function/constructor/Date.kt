@@ -26,7 +26,7 @@ internal object Date : AbstractFunction<LocaleManager, DateDisplayFormat>(
         // its composite.
         return DateDisplayFormat(
                 arguments.get(PATTERN) as String,
-                arguments.get(TIME_ZONE) as TimeZone,
-                CustomLocaleStrategy(arguments.get(LOCALE) as Locale))
+                arguments.get(TIME_ZONE) as TimeZone?,
+                CustomLocaleStrategy(arguments.get(LOCALE) as Locale?))
     }
 }

@@ -42,12 +42,12 @@ internal object Num : AbstractFunction<LocaleManager, NumberDisplayFormat>(
         // is still built. The locale strategy comes first, ahead of the separator and currency
         // overrides.
         val strategies = arrayOf<LocaleCustomizationStrategy>(
-                CustomLocaleStrategy(get(LOCALE) as Locale),
+                CustomLocaleStrategy(get(LOCALE) as Locale?),
                 CustomDecimalSeparatorStrategy(get(DECIMAL_SEPARATOR) as String?),
                 CustomGroupingSeparatorStrategy(get(GROUPING_SEPARATOR) as String?),
                 CustomCurrencySymbolStrategy(get(CURRENCY_SYMBOL) as String?)
         )
-        NumberDisplayFormat(pattern, CompositeLocaleCustomizationStrategy(strategies))
+        NumberDisplayFormat(pattern, CompositeLocaleCustomizationStrategy(*strategies))
     }
 
 }
