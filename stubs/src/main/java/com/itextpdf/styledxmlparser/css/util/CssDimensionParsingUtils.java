@@ -36,6 +36,24 @@ public final class CssDimensionParsingUtils {
         }
     }
 
+    /** A relative length against a base: em and rem times the base, % of the base; anything else gives 0. */
+    public static float parseRelativeValue(String relativeValue, float baseValue) {
+        Matcher m = relativeValue == null ? null : NUMBER_AND_UNIT.matcher(relativeValue);
+        if (m == null || !m.matches()) {
+            return 0;
+        }
+        float value = Float.parseFloat(m.group(1));
+        switch (m.group(2).toLowerCase(Locale.ROOT)) {
+            case "em":
+            case "rem":
+                return value * baseValue;
+            case "%":
+                return value * baseValue / 100;
+            default:
+                return 0;
+        }
+    }
+
     /** An angle in radians: deg (also a bare number), rad, grad, turn; anything else gives 0. */
     public static double parseAngle(String angle) {
         Matcher m = angle == null ? null : NUMBER_AND_UNIT.matcher(angle);

@@ -27,6 +27,6 @@ public abstract class BarcodeEanElement<T extends BarcodeEanElement> extends Abs
 
     @Override
     protected BarcodeEanRenderer<T> makeNewRenderer() {
-        return new BarcodeEanRenderer<>(this);
+        return new BarcodeEanRenderer<>((T) this);
     }
 }
