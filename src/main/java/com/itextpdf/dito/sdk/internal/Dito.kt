@@ -749,7 +749,7 @@ class Dito internal constructor(
         return parseMultipleCalculationAttribute(node, "data-dito-variables", "Unable to parse variables attribute")
     }
 
-    fun resolveNodeCalculatedCssProperties(node: TreeNode): List<CalculatedProperties>? {
+    internal fun resolveNodeCalculatedCssProperties(node: TreeNode): List<CalculatedProperties>? {
         val attributeValue = node.attr("data-dito-calculated-style") ?: return null
         val errorMessage = "Unable to parse calculated style attribute"
         return try {

@@ -419,10 +419,10 @@ internal fun isDitoNameAttributeValid(name: String?): Boolean =
         else -> name?.matches(DITO_NAME_ATTR_PARTIAL_REGEXP) ?: true
     }
 
-public fun Dito.parseDataReference(selector: String): ExecutableNode<DataReference> =
+internal fun Dito.parseDataReference(selector: String): ExecutableNode<DataReference> =
     parseReference(wrapDataBindAsCalculation(selector))
 
-public fun Dito.parseHtmlReference(selector: String): ExecutableNode<HtmlReference> =
+internal fun Dito.parseHtmlReference(selector: String): ExecutableNode<HtmlReference> =
     parseReference(selector)
 
 public fun Dito.parseDataBindingAttribute(dataBindingAttribute: String?): ParsedDataBinding {

@@ -14,13 +14,13 @@ import org.jetbrains.letsPlot.themes.elementRect
 import org.jetbrains.letsPlot.themes.theme
 import org.jetbrains.letsPlot.themes.themeClassic
 
-internal fun getGenericChartSettings(node: IElementNode): GenericChartSettings {
+internal fun IElementNode.getGenericChartSettings(): GenericChartSettings {
 
     // Without an attribute the chart defaults to 375pt by 250pt.
-    val width = safeGetAttr(node, "data-dito-chart-width", { convertLengthToPx("375pt") }) {
+    val width = safeGetAttr("data-dito-chart-width", { convertLengthToPx("375pt") }) {
         convertLengthToPx(it)
     }
-    val height = safeGetAttr(node, "data-dito-chart-height", { convertLengthToPx("250pt") }) {
+    val height = safeGetAttr("data-dito-chart-height", { convertLengthToPx("250pt") }) {
         convertLengthToPx(it)
     }
 
@@ -30,39 +30,37 @@ internal fun getGenericChartSettings(node: IElementNode): GenericChartSettings {
 /**
  * A blank attribute counts as absent, so its axis title is hidden.
  */
-internal fun getAxisName(node: IElementNode, attrName: String): String? {
-    return node.getAttribute(attrName)?.takeIf { it.isNotBlank() }
+internal fun IElementNode.getAxisName(attrName: String): String? {
+    return getAttribute(attrName)?.takeIf { it.isNotBlank() }
 }
 
-internal fun safeGetAttr(node: IElementNode, attrName: String, default: String): String =
-    safeGetAttr(node, attrName, default) { it }
+internal fun IElementNode.safeGetAttr(attrName: String, default: String): String =
+    safeGetAttr(attrName, default) { it }
 
-internal fun <T> safeGetAttr(
-    node: IElementNode,
+internal fun <T> IElementNode.safeGetAttr(
     attrName: String,
     default: T,
-    postProcessing: (String) -> T
-): T = safeGetAttr(node, attrName, { default }, postProcessing)
+    postProcessing: (String) -> T?
+): T = safeGetAttr(attrName, { default }, postProcessing)
 
 /**
  * A missing attribute or a null result from postProcessing falls back to the default with an info
  * log. A parse exception falls back with a warning that carries the exception. The default is only
  * computed when it is needed.
  */
-internal fun <T> safeGetAttr(
-    node: IElementNode,
+internal fun <T> IElementNode.safeGetAttr(
     attrName: String,
     default: () -> T,
-    postProcessing: (String) -> T
+    postProcessing: (String) -> T?
 ): T {
     val attr = try {
-        node.getAttribute(attrName)?.let { postProcessing(it) }
+        getAttribute(attrName)?.let { postProcessing(it) }
     } catch (ex: Exception) {
         default().also {
             Logger.warn(
                 MessageFormat.format(
                     "Can not parse attribute \"{0}\" in chart element \"{1}\".\nDefault value \"{2}\" will be used.",
-                    attrName, node.outerHtml(), it
+                    attrName, outerHtml(), it
                 ), ex
             )
         }
@@ -71,7 +69,7 @@ internal fun <T> safeGetAttr(
         Logger.info(
             MessageFormat.format(
                 "Can not parse attribute \"{0}\" in chart element \"{1}\".\nDefault value \"{2}\" will be used.",
-                attrName, node.outerHtml(), it
+                attrName, outerHtml(), it
             )
         )
     }
@@ -97,12 +95,11 @@ internal fun IElementNode.outerHtml(): String {
 internal fun convertLengthToPx(ptLength: String): Double =
     CssDimensionParsingUtils.parseAbsoluteLength(ptLength).toDouble() * 4 / 3
 
-internal fun customizeChart(
-    chartPlot: Plot,
+internal fun Plot.customizeChart(
     chartData: GenericChartData,
     settings: ChartSettings
 ): Plot {
-    val newPlot = chartPlot +
+    val newPlot = this +
         themeClassic() +
         theme(panelBorder = elementRect(blank = true))
     // Axis names must be set before visibility is applied, because a null name first gets the

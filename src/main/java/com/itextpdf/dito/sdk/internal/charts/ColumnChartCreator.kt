@@ -29,7 +29,7 @@ internal class ColumnChartCreator(private val settings: ColumnChartSettings) : C
         chartData: GenericChartData,
     ): String {
         // The "x" and "Y" column names must match the aesthetic names assigned below.
-        val mapping = mutableMapOf("x" to chartData.keys, "Y" to chartData.values)
+        val mapping = mutableMapOf<String, List<Any>>("x" to chartData.keys, "Y" to chartData.values)
         var groupMapping: String? = null
         // The group column and aesthetic are added only when group values exist, so groupMapping
         // also selects the bar position.
@@ -44,7 +44,7 @@ internal class ColumnChartCreator(private val settings: ColumnChartSettings) : C
             color = settings.borderColor,
             fill = settings.fillColor,
             size = settings.borderThickness,
-            position = if (groupMapping != null) positionDodge() else positionStack,
+            position = if (groupMapping != null) positionDodge() else positionStack(),
         ) {
             x = "x"
             y = "Y"

@@ -49,7 +49,7 @@ internal class LineChartCreator(
         // DoubleVector(400.0, 300.0).
         return PlotSvgExport.buildSvgImageFromRawSpecs(
             plotSpec = chartPlot.toSpec(),
-            preferredSize = settings.genericChartSettings.run {
+            plotSize = settings.genericChartSettings.run {
                 DoubleVector(width, height)
             },
         )

@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.calculation.Context
 import com.itextpdf.dito.sdk.internal.data.DataNode
 import com.itextpdf.dito.sdk.internal.data.LeafDataNode
 import com.itextpdf.dito.sdk.internal.function.AbstractVarargDescriptor
-import com.itextpdf.dito.sdk.internal.getBindingObject
+import com.itextpdf.dito.sdk.internal.bindingObject
 
 internal val VARARGS = object : AbstractVarargDescriptor<Context, Any?>(0) {
 
@@ -13,7 +13,7 @@ internal val VARARGS = object : AbstractVarargDescriptor<Context, Any?>(0) {
         val value = when (argument) {
             is TreeNode -> {
                 // A tree node without a binding object counts as null.
-                val bind = argument.getBindingObject()
+                val bind = argument.bindingObject
                 bind?.rawValue
             }
 

@@ -1,3 +1,3 @@
 package com.itextpdf.dito.sdk.internal.util.exception
 
-class DetailedClassCastException(message: String) : ClassCastException(message)
+class DetailedClassCastException(override val message: String) : ClassCastException(message)
