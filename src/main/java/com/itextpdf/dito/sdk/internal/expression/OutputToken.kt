@@ -3,4 +3,4 @@ package com.itextpdf.dito.sdk.internal.expression
 /**
  * Tokens that may appear in the postfix list that PostfixExpressionProcessor consumes.
  */
-internal sealed interface OutputToken: Token
+sealed interface OutputToken: Token

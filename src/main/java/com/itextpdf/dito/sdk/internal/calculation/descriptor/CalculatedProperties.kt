@@ -4,7 +4,7 @@ package com.itextpdf.dito.sdk.internal.calculation.descriptor
  * Sealed, so every implementation lives in this module and package, and a `when` over it can be
  * exhaustive.
  */
-internal sealed interface CalculatedProperties {
+sealed interface CalculatedProperties {
     val type: String
     val targetSet: List<TargetSet>
     val meta: Any?

@@ -1,6 +1,6 @@
 package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
-internal sealed interface ConditionalCalculatedProperties : CalculatedProperties {
+sealed interface ConditionalCalculatedProperties : CalculatedProperties {
     /**
      * Narrows the inherited list type so conditional variants only hold ConditionalTargetSet
      * entries.

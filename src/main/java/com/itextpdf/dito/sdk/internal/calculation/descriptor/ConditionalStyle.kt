@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
 import com.itextpdf.dito.sdk.internal.CONDITIONAL_STYLE_CALCULATED_PROPERTIES_TYPE
 
-internal data class ConditionalStyle(
+data class ConditionalStyle(
     override val targetSet: List<ConditionalTargetSet>,
     override val condition: Condition,
     override val meta: Any?

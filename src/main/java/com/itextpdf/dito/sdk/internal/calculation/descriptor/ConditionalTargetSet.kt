@@ -1,5 +1,5 @@
 package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
-internal data class ConditionalTargetSet(
+data class ConditionalTargetSet(
     override val targets: List<CalculatedProperty>,
     val applyOn: Any? = null): TargetSet

@@ -2,7 +2,7 @@ package com.itextpdf.dito.sdk.internal.calculation.descriptor
 
 import com.itextpdf.dito.sdk.internal.CONDITIONAL_VISIBILITY_CALCULATED_PROPERTIES_TYPE
 
-internal data class ConditionalVisibility(
+data class ConditionalVisibility(
     override val targetSet: List<ConditionalTargetSet>,
     override val condition: Condition,
     override val meta: Any?

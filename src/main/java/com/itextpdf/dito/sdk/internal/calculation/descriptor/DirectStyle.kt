@@ -5,7 +5,7 @@ import com.itextpdf.dito.sdk.internal.DIRECT_STYLE_CALCULATED_PROPERTIES_TYPE
 /**
  * Unconditional variant: no condition, and its targets use SimpleTargetSet.
  */
-internal data class DirectStyle(
+data class DirectStyle(
     override val targetSet: List<SimpleTargetSet>,
     override val meta: Any?
 ): CalculatedProperties {

@@ -3,6 +3,6 @@ package com.itextpdf.dito.sdk.internal.calculation.descriptor
 /**
  * Plain TargetSet that only carries its targets list.
  */
-internal data class SimpleTargetSet(
+data class SimpleTargetSet(
     override val targets: List<CalculatedProperty>
 ): TargetSet

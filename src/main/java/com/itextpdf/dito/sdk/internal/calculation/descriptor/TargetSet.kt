@@ -3,7 +3,7 @@ package com.itextpdf.dito.sdk.internal.calculation.descriptor
 /**
  * Sealed, so direct implementations must sit in this package and module.
  */
-internal sealed interface TargetSet {
+sealed interface TargetSet {
 
     val targets: List<CalculatedProperty>
 
