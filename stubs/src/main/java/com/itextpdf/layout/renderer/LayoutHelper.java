@@ -3,18 +3,27 @@ package com.itextpdf.layout.renderer;
 
 import com.itextpdf.kernel.font.PdfFont;
 import com.itextpdf.kernel.geom.Rectangle;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfOutline;
 import com.itextpdf.kernel.pdf.annot.PdfLinkAnnotation;
 import com.itextpdf.layout.font.FontProvider;
 import com.itextpdf.layout.properties.Property;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDBorderStyleDictionary;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 final class LayoutHelper {
     private static final String FONT_DIR = "/com/itextpdf/html2pdf/font/";
     private static FontProvider defaultProvider;
+    private static final Set<Object> DESTINATIONS_SET =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     private LayoutHelper() {
     }
@@ -42,14 +51,35 @@ final class LayoutHelper {
         return font.getWidth(text, fontSize);
     }
 
-    /** Puts the renderer's link annotation on its page over its occupied area. */
+    /**
+     * Puts a link annotation like the renderer's on its page over its occupied area (each piece of
+     * a split element gets its own), and points a bookmark set as its destination at it.
+     */
     static void applyLinkAndDestination(AbstractRenderer renderer, DrawContext drawContext) {
-        PdfLinkAnnotation annotation = renderer.getProperty(Property.LINK_ANNOTATION);
-        if (annotation == null || drawContext.getDocument() == null) {
+        PdfDocument document = drawContext.getDocument();
+        if (document == null || renderer.getOccupiedArea() == null) {
             return;
         }
         Rectangle box = renderer.getOccupiedArea().getBBox();
-        annotation.getPDAnnotation().setRectangle(new PDRectangle(box.getX(), box.getY(), box.getWidth(), box.getHeight()));
-        drawContext.getDocument().getPage(renderer.getOccupiedArea().getPageNumber()).addAnnotation(annotation);
+        int pageNumber = renderer.getOccupiedArea().getPageNumber();
+        if (pageNumber < 1 || pageNumber > document.getNumberOfPages()) {
+            return;
+        }
+        Object destination = renderer.getProperty(Property.DESTINATION);
+        if (destination instanceof PdfOutline && DESTINATIONS_SET.add(destination)) {
+            ((PdfOutline) destination).setDestination(document.getPage(pageNumber), box.getY() + box.getHeight());
+        }
+        PdfLinkAnnotation template = renderer.getProperty(Property.LINK_ANNOTATION);
+        if (template == null) {
+            return;
+        }
+        PdfLinkAnnotation annotation = new PdfLinkAnnotation(box);
+        PDAnnotationLink link = annotation.getPDAnnotation();
+        link.setRectangle(new PDRectangle(box.getX(), box.getY(), box.getWidth(), box.getHeight()));
+        link.setAction(template.getPDAnnotation().getAction());
+        link.setContents(template.getPDAnnotation().getContents());
+        link.setBorderStyle(new PDBorderStyleDictionary());
+        link.getBorderStyle().setWidth(0);
+        document.getPage(pageNumber).addAnnotation(annotation);
     }
 }

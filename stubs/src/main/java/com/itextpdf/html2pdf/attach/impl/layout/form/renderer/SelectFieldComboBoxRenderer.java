@@ -2,9 +2,9 @@
 package com.itextpdf.html2pdf.attach.impl.layout.form.renderer;
 
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.ComboBoxField;
-import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.layout.renderer.DrawContext;
 import com.itextpdf.layout.renderer.IRenderer;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDComboBox;
 
@@ -38,7 +38,7 @@ public class SelectFieldComboBoxRenderer extends AbstractSelectFieldRenderer {
             try {
                 field.setValue(selected());
             } catch (Exception e) {
-                // no appearance for this text: the value stays unset
+                field.getCOSObject().setString(COSName.V, selected().get(0));
             }
         }
     }

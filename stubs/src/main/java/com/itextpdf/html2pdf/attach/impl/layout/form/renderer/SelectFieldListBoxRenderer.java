@@ -5,6 +5,7 @@ import com.itextpdf.html2pdf.attach.impl.layout.form.element.ListBoxField;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.layout.renderer.DrawContext;
 import com.itextpdf.layout.renderer.IRenderer;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDListBox;
 
@@ -38,7 +39,7 @@ public class SelectFieldListBoxRenderer extends AbstractSelectFieldRenderer {
             try {
                 field.setValue(selected());
             } catch (Exception e) {
-                // no appearance for this text: the value stays unset
+                field.getCOSObject().setString(COSName.V, selected().get(0));
             }
         }
     }
