@@ -3,16 +3,19 @@ package com.itextpdf.layout.renderer;
 
 import com.itextpdf.kernel.geom.Rectangle;
 import com.itextpdf.layout.element.Paragraph;
+import com.itextpdf.layout.element.TabStop;
 import com.itextpdf.layout.layout.LayoutArea;
 import com.itextpdf.layout.layout.LayoutContext;
 import com.itextpdf.layout.layout.LayoutResult;
 import com.itextpdf.layout.properties.Property;
+import com.itextpdf.layout.properties.TabAlignment;
 import com.itextpdf.layout.properties.TextAlignment;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lays out a paragraph: the text of its runs wraps at spaces by the font's glyph widths; images and
@@ -199,11 +202,26 @@ public class ParagraphRenderer extends BlockRenderer {
                 : alignment == TextAlignment.RIGHT ? width - used : 0;
         float lineTop = y[0];
         float lineBottom = lineTop - line.height;
+        int tab = -1;
+        float tabShift = 0;
+        for (int i = 0; i < line.pieces.size() && tab < 0; i++) {
+            if (line.pieces.get(i) instanceof TabRenderer) {
+                tab = i;
+                offset = 0;
+                tabShift = tabShift(line, i, left, width);
+            }
+        }
         LineRenderer lineRenderer = new LineRenderer();
         for (int i = 0; i < line.pieces.size(); i++) {
             IRenderer piece = line.pieces.get(i);
             float[] box = line.boxes.get(i);
-            float x = left + offset + box[0];
+            float x = left + offset + box[0] + (tab >= 0 && i > tab ? tabShift : 0);
+            if (i == tab) {
+                TabRenderer tabRenderer = (TabRenderer) piece;
+                tabRenderer.occupiedArea = new LayoutArea(page, new Rectangle(x, lineBottom, tabShift, line.height));
+                lineRenderer.addChild(piece);
+                continue;
+            }
             if (piece instanceof TextRenderer) {
                 ((TextRenderer) piece).place(x, lineTop, box[1], line.height);
                 ((TextRenderer) piece).setPage(page);
@@ -217,6 +235,34 @@ public class ParagraphRenderer extends BlockRenderer {
         placedLines.add(lineRenderer);
         y[0] = lineBottom;
         return true;
+    }
+
+    /**
+     * How far the content after a tab moves: to the next tab stop (Property.TAB_STOPS, positions
+     * on the page), right-aligned there for a right stop; the tab gets the stop's leader.
+     */
+    private float tabShift(Line line, int tab, float left, float width) {
+        float tabX = left + line.boxes.get(tab)[0];
+        float after = line.x - line.trailingSpace - line.boxes.get(tab)[0];
+        Map<Float, TabStop> stops = getProperty(Property.TAB_STOPS);
+        TabStop stop = null;
+        if (stops != null) {
+            for (TabStop candidate : stops.values()) {
+                float position = candidate.getTabPosition();
+                if (position > tabX + EPS && (stop == null || position < stop.getTabPosition())) {
+                    stop = candidate;
+                }
+            }
+        }
+        if (stop == null) {
+            float next = (float) Math.floor((tabX - left) / 36f + 1) * 36f + left;
+            return Math.max(0, next - tabX);
+        }
+        ((TabRenderer) line.pieces.get(tab)).leader = stop.getTabLeader();
+        float position = Math.min(stop.getTabPosition(), left + width);
+        float shift = stop.getTabAlignment() == TabAlignment.RIGHT ? position - tabX - after
+                : stop.getTabAlignment() == TabAlignment.CENTER ? position - tabX - after / 2 : position - tabX;
+        return Math.max(0, shift);
     }
 
     /** The lines placed so far stay here; the unplaced line, the rest of the run and the queue overflow. */
