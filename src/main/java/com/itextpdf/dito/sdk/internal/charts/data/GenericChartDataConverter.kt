@@ -15,7 +15,7 @@ class GenericChartDataConverter {
         // Null labels become empty strings so each label stays at its position.
         val xLabels = data.keysLabels?.map { it ?: "" }
         val yLabels = data.valuesLabels?.map { it ?: "" }
-        val group = data.groupValues?.map { it ?: "" }
+        val group = data.groupValues
         return GenericChartData(xs, ys, xLabels, yLabels, group)
     }
 }
