@@ -9,9 +9,9 @@ import java.util.Collection;
  */
 public class CompositeMutableItemProcessor<Item, Context> implements ProjectMutableItemProcessor<Item, Context> {
 
-    private final Collection<? extends ProjectMutableItemProcessor> preprocessors;
+    private final Collection<? extends ProjectMutableItemProcessor<Item, Context>> preprocessors;
 
-    public CompositeMutableItemProcessor(Collection<? extends ProjectMutableItemProcessor> preprocessors) {
+    public CompositeMutableItemProcessor(Collection<? extends ProjectMutableItemProcessor<Item, Context>> preprocessors) {
         this.preprocessors = preprocessors;
     }
 

@@ -8,9 +8,9 @@ import java.util.Collection;
  */
 public class FirstModifiedMutableItemProcessor<T, Context> implements ProjectMutableItemProcessor<T, Context> {
 
-    private final Collection<? extends ProjectMutableItemProcessor> convertors;
+    private final Collection<? extends ProjectMutableItemProcessor<T, Context>> convertors;
 
-    public FirstModifiedMutableItemProcessor(Collection<? extends ProjectMutableItemProcessor> convertors) {
+    public FirstModifiedMutableItemProcessor(Collection<? extends ProjectMutableItemProcessor<T, Context>> convertors) {
         this.convertors = convertors;
     }
 

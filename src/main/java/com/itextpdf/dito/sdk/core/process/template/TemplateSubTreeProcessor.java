@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class TemplateSubTreeProcessor<T extends Node, Context> implements ProjectMutableItemProcessor<T, Context> {
 
-    private final List<? extends NodeMutableProcessor> nodePreprocessors;
+    private final List<NodeMutableProcessor<Context>> nodePreprocessors;
 
-    public TemplateSubTreeProcessor(List<? extends NodeMutableProcessor> nodePreprocessors) {
+    public TemplateSubTreeProcessor(List<NodeMutableProcessor<Context>> nodePreprocessors) {
         this.nodePreprocessors = nodePreprocessors;
     }
 
