@@ -285,11 +285,11 @@ public class ExtendedProjectPreprocessor {
 
         // Steps are listed in this order: header/footer grouping, fragment canonization, fragment
         // settings flush, then per-node URI and style processing.
-        return new CompositeMutableItemProcessor<>(Arrays.<ProjectMutableItemProcessor>asList(
+        return new CompositeMutableItemProcessor<>(Arrays.<ProjectMutableItemProcessor<Document, CanonizationPreprocessingContext>>asList(
                 new GroupingHeaderFooterProcessor(),
                 new TemplateSubTreeProcessor<>(Collections.singletonList(new FragmentCanonizeProcessor())),
                 new FragmentSettingsFlushProcessor(),
-                new TemplateSubTreeProcessor<>(Arrays.<NodeMutableProcessor>asList(
+                new TemplateSubTreeProcessor<>(Arrays.<NodeMutableProcessor<CanonizationPreprocessingContext>>asList(
                         new ImageTagUriProcessor<>(new UriCanonizeProcessor()),
                         new NodeCalculatedStyleAttributePropertyProcessor<>(new CalculationExpressionPrimitiveProcessor(cssPropertyPreprocessor)),
                         new StyleTagContentProcessor<>(styleSheetPreprocessor),

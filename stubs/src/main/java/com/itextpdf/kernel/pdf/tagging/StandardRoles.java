@@ -7,6 +7,7 @@ public final class StandardRoles {
     public static final String FORM = "Form";
     public static final String LINK = "Link";
     public static final String TOC = "TOC";
+    public static final String TOCI = "TOCI";
 
     private StandardRoles() {
     }

@@ -52,7 +52,7 @@ public class FontFamilyNormalizationVisitor implements NodeVisitor<Node> {
         // is whitelisted, style tag content, and the inline style attribute. Each branch ends in
         // its own FontFamilyNameNormalizingProcessor, and all of them write to the same
         // reportBuilder.
-        final CompositeMutableItemProcessor<Node, ReportLoggingContext> processor = new CompositeMutableItemProcessor<>(Arrays.<NodeMutableProcessor>asList(
+        final CompositeMutableItemProcessor<Node, ReportLoggingContext> processor = new CompositeMutableItemProcessor<>(Arrays.<NodeMutableProcessor<ReportLoggingContext>>asList(
                 new NodeCalculatedStyleAttributePropertyProcessor<>(
                         new DoNothingProjectMutableProcessor(),
                         new CalculatedStyleWhitelistTargetCalculationProcessor(

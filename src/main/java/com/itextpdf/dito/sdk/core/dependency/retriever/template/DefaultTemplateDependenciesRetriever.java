@@ -90,7 +90,7 @@ public class DefaultTemplateDependenciesRetriever implements TemplateDependencie
                         )
                 ),
                 new NodeMutableItemProcessorWrapper<>(
-                        new FirstModifiedMutableItemProcessor<>(Arrays.asList(new NodeMutableProcessor[]{
+                        new FirstModifiedMutableItemProcessor<>(Arrays.<NodeMutableProcessor<DependencyRetrievingContext>>asList(new NodeMutableProcessor[]{
                                 new FontResourceUriInternalStyleTagProcessor<>(
                                         new DependencyRetrievingProcessor(TemplateDependencyType.RESOURCE, resourceAssetRetriever, true)
                                 ),
