@@ -12,9 +12,9 @@ import com.itextpdf.dito.sdk.internal.util.asListOfType
 internal object FunctionResultToOperandConverter : FunctionResultConverter<Any, Operand> {
     override fun convert(input: Any): Operand {
         val typedList: List<Any>? = when (input) {
-            is Array<*> -> input.asList().asListOfType()
+            is Array<*> -> input.asListOfType()
             is List<*> -> input.asListOfType()
-            is Collection<*> -> input.toList().asListOfType()
+            is Collection<*> -> input.asListOfType()
             else -> null
         }
         // Arrays, lists and other collections become one VarargOperand. Any other value, including

@@ -63,7 +63,7 @@ internal object ParsingUtil {
             return value as? Boolean
                 ?: throw DetailedClassCastException("The value \"$value\" of type \"${value::class}\" was expected to be \"${Boolean::class}\"")
         } catch (exception: DetailedClassCastException) {
-            throw TreeNodeException("${exception.message}", context.element)
+            throw TreeNodeException(exception.message, context.element)
         }
     }
 
