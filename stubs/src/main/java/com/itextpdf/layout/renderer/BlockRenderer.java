@@ -102,6 +102,12 @@ public abstract class BlockRenderer extends AbstractRenderer {
         float y = top;
         for (int i = 0; i < childRenderers.size(); i++) {
             IRenderer child = childRenderers.get(i);
+            boolean breakBefore = Boolean.TRUE.equals(child.getProperty(Property.PAGE_BREAK_BEFORE))
+                    || (i > 0 && Boolean.TRUE.equals(childRenderers.get(i - 1).getProperty(Property.PAGE_BREAK_AFTER)));
+            if (breakBefore && !result.placed.isEmpty()) {
+                result.rest = new ArrayList<>(childRenderers.subList(i, childRenderers.size()));
+                break;
+            }
             Rectangle childBox = new Rectangle(left, bottomLimit, width, Math.max(0, y - bottomLimit));
             LayoutResult childResult = child.layout(new LayoutContext(new LayoutArea(page, childBox)));
             if (childResult == null) {

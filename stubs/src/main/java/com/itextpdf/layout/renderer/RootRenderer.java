@@ -6,6 +6,7 @@ import com.itextpdf.layout.IPropertyContainer;
 import com.itextpdf.layout.layout.LayoutArea;
 import com.itextpdf.layout.layout.LayoutContext;
 import com.itextpdf.layout.layout.LayoutResult;
+import com.itextpdf.layout.properties.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.List;
 public abstract class RootRenderer extends AbstractRenderer {
     protected LayoutArea currentArea;
     private boolean currentAreaEmpty;
+    private boolean breakAfterLast;
     private final List<IRenderer> waitingDraw = new ArrayList<>();
 
     protected RootRenderer(IPropertyContainer modelElement) {
@@ -38,6 +40,10 @@ public abstract class RootRenderer extends AbstractRenderer {
         if (currentArea == null) {
             nextArea();
         }
+        if (!currentAreaEmpty && (Boolean.TRUE.equals(renderer.getProperty(Property.PAGE_BREAK_BEFORE)) || breakAfterLast)) {
+            nextArea();
+        }
+        breakAfterLast = Boolean.TRUE.equals(renderer.getProperty(Property.PAGE_BREAK_AFTER));
         IRenderer toPlace = renderer;
         while (toPlace != null && currentArea != null) {
             toPlace.setParent(this);

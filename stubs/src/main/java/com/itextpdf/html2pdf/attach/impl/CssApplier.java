@@ -73,6 +73,12 @@ public final class CssApplier {
         } else if ("auto".equals(styles.get("margin-left"))) {
             element.setProperty(Property.HORIZONTAL_ALIGNMENT, HorizontalAlignment.RIGHT);
         }
+        if (isPageBreak(styles.get("page-break-before")) || isPageBreak(styles.get("break-before"))) {
+            element.setProperty(Property.PAGE_BREAK_BEFORE, true);
+        }
+        if (isPageBreak(styles.get("page-break-after")) || isPageBreak(styles.get("break-after"))) {
+            element.setProperty(Property.PAGE_BREAK_AFTER, true);
+        }
         setLength(element, Property.WIDTH, styles.get("width"));
         setLength(element, Property.HEIGHT, styles.get("height"));
         setLength(element, Property.MIN_HEIGHT, styles.get("min-height"));
@@ -144,6 +150,10 @@ public final class CssApplier {
                 // unknown value: default leading
             }
         }
+    }
+
+    private static boolean isPageBreak(String value) {
+        return "always".equals(value) || "page".equals(value) || "left".equals(value) || "right".equals(value);
     }
 
     private static void setLength(IPropertyContainer element, int property, String value) {

@@ -8,6 +8,8 @@ import com.itextpdf.kernel.pdf.canvas.PdfCanvas;
 import com.itextpdf.kernel.pdf.xobject.PdfFormXObject;
 import com.itextpdf.layout.IPropertyContainer;
 import com.itextpdf.layout.element.Image;
+import com.itextpdf.layout.properties.Property;
+import com.itextpdf.layout.properties.UnitValue;
 import com.itextpdf.styledxmlparser.css.util.CssDimensionParsingUtils;
 import com.itextpdf.styledxmlparser.node.IElementNode;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
@@ -28,6 +30,16 @@ public class ImgTagWorker implements ITagWorker {
 
     public ImgTagWorker(IElementNode element, ProcessorContext context) {
         image = createImage(element.getAttribute("src"), context);
+        if (image != null) {
+            for (String side : new String[] {"width", "height"}) {
+                String value = element.getAttribute(side);
+                if (value != null && value.trim().matches("[\\d.]+(px)?")) {
+                    image.setProperty("width".equals(side) ? Property.WIDTH : Property.HEIGHT,
+                            UnitValue.createPointValue(CssDimensionParsingUtils.parseAbsoluteLength(
+                                    value.trim().endsWith("px") ? value.trim() : value.trim() + "px")));
+                }
+            }
+        }
     }
 
     private static Image createImage(String src, ProcessorContext context) {
@@ -62,7 +74,8 @@ public class ImgTagWorker implements ITagWorker {
         if (m.find()) {
             for (int g = 1; g <= 3; g += 2) {
                 if (m.group(g) != null && !m.group(g + 1).endsWith("%")) {
-                    float value = CssDimensionParsingUtils.parseAbsoluteLength(m.group(g + 1));
+                    String v = m.group(g + 1).trim();
+                    float value = CssDimensionParsingUtils.parseAbsoluteLength(v.matches("[\\d.]+") ? v + "px" : v);
                     if (value > 0) {
                         size["width".equalsIgnoreCase(m.group(g)) ? 0 : 1] = value;
                     }

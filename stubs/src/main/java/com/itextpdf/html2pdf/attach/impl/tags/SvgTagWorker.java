@@ -10,7 +10,7 @@ import com.itextpdf.layout.element.Image;
 import com.itextpdf.styledxmlparser.css.util.CssDimensionParsingUtils;
 import com.itextpdf.styledxmlparser.node.IElementNode;
 
-/** An inline svg element: an empty image of its declared size (its drawing is not rebuilt). */
+/** An inline svg element: an empty image of its declared size, a bare number in px (its drawing is not rebuilt). */
 public class SvgTagWorker implements ITagWorker {
     private final Image image;
 
@@ -21,7 +21,9 @@ public class SvgTagWorker implements ITagWorker {
     }
 
     private static float length(String value) {
-        float parsed = value == null || value.endsWith("%") ? 0 : CssDimensionParsingUtils.parseAbsoluteLength(value);
+        String v = value == null ? "" : value.trim();
+        float parsed = v.endsWith("%") ? 0 : CssDimensionParsingUtils.parseAbsoluteLength(
+                v.matches("[\\d.]+") ? v + "px" : v);
         return parsed > 0 ? parsed : 100;
     }
 

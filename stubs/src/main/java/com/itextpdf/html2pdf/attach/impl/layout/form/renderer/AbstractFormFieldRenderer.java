@@ -30,7 +30,7 @@ import java.io.UncheckedIOException;
 
 /**
  * A form field: laid out as a box holding its shown value (a paragraph), drawn flat; when not
- * flattened it also becomes an AcroForm field over that box.
+ * flattened it becomes an AcroForm field over that box instead.
  */
 public abstract class AbstractFormFieldRenderer extends BlockRenderer {
     static final float DEFAULT_FONT_SIZE = 12;
@@ -82,12 +82,16 @@ public abstract class AbstractFormFieldRenderer extends BlockRenderer {
         return super.layout(layoutContext);
     }
 
+    /** Flattened: the box and its shown value; else the box and an AcroForm field showing the value. */
     @Override
     public void draw(DrawContext drawContext) {
-        super.draw(drawContext);
-        if (!isFlatten() && occupiedArea != null && drawContext.getDocument() != null) {
-            applyAcroField(drawContext);
+        if (isFlatten() || occupiedArea == null || drawContext.getDocument() == null) {
+            super.draw(drawContext);
+            return;
         }
+        drawBackground(drawContext);
+        drawBorder(drawContext);
+        applyAcroField(drawContext);
     }
 
     /** Makes the AcroForm field. */
