@@ -51,8 +51,11 @@ public class FontProvider {
             fonts.addAll(additionalFonts.getFonts());
         }
         FontSelector selector = createFontSelector(fonts, fontFamilies, fc == null ? new FontCharacteristics() : fc);
-        FontInfo best = selector.bestMatch();
-        return new FontSelectorStrategy(text, best == null ? null : getPdfFont(best));
+        List<FontInfo> ordered = new ArrayList<>();
+        for (FontInfo info : selector.getFonts()) {
+            ordered.add(info);
+        }
+        return new FontSelectorStrategy(text, ordered, this);
     }
 
     public FontSelectorStrategy getStrategy(String text, List<String> fontFamilies, FontCharacteristics fc) {

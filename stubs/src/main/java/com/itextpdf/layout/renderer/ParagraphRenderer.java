@@ -89,6 +89,13 @@ public class ParagraphRenderer extends BlockRenderer {
         while (!queue.isEmpty()) {
             IRenderer item = queue.poll();
             if (item instanceof TextRenderer) {
+                List<TextRenderer> runs = ((TextRenderer) item).splitByFont();
+                if (runs.size() > 1) {
+                    for (int r = runs.size() - 1; r >= 0; r--) {
+                        queue.addFirst(runs.get(r));
+                    }
+                    continue;
+                }
                 TextRenderer run = (TextRenderer) item;
                 String text = run.getTextString();
                 StringBuilder piece = new StringBuilder();

@@ -108,25 +108,49 @@ public class TextRenderer extends AbstractRenderer {
             return font;
         }
         FontProvider provider = getProperty(Property.FONT_PROVIDER);
-        if (provider == null) {
-            provider = LayoutHelper.defaultFontProvider();
+        FontSelectorStrategy strategy = strategy(provider == null ? LayoutHelper.defaultFontProvider() : provider);
+        strategy.nextGlyphs();
+        font = strategy.getCurrentFont();
+        if (font == null) {
+            FontSelectorStrategy fallback = strategy(LayoutHelper.defaultFontProvider());
+            fallback.nextGlyphs();
+            font = fallback.getCurrentFont();
         }
+        return font;
+    }
+
+    /** This run split where the font changes (a character goes to the first font that has it). */
+    List<TextRenderer> splitByFont() {
+        List<TextRenderer> runs = new ArrayList<>();
+        FontProvider provider = getProperty(Property.FONT_PROVIDER);
+        if (font != null || getProperty(Property.FONT) instanceof PdfFont || getTextString().isEmpty()) {
+            runs.add(this);
+            return runs;
+        }
+        FontSelectorStrategy strategy = strategy(provider == null ? LayoutHelper.defaultFontProvider() : provider);
+        String part;
+        while ((part = strategy.nextGlyphs()) != null) {
+            TextRenderer copy = createCopy(new GlyphLine(part), strategy.getCurrentFont());
+            copy.strToBeConverted = part;
+            copy.parent = parent;
+            runs.add(copy);
+        }
+        if (runs.size() == 1) {
+            font = runs.get(0).font;
+            runs.set(0, this);
+        }
+        return runs;
+    }
+
+    private FontSelectorStrategy strategy(FontProvider provider) {
+        Object fontProperty = getProperty(Property.FONT);
         List<String> families = fontProperty instanceof String[] ? Arrays.asList((String[]) fontProperty)
                 : fontProperty instanceof String ? Collections.singletonList((String) fontProperty)
                 : Collections.<String>emptyList();
         FontCharacteristics fc = new FontCharacteristics();
         fc.setFontWeight(this.<String>getProperty(Property.FONT_WEIGHT));
         fc.setFontStyle(this.<String>getProperty(Property.FONT_STYLE));
-        FontSelectorStrategy strategy = provider.getStrategy(getTextString(), families, fc,
-                this.<FontSet>getProperty(Property.FONT_SET));
-        strategy.nextGlyphs();
-        font = strategy.getCurrentFont();
-        if (font == null) {
-            FontSelectorStrategy fallback = LayoutHelper.defaultFontProvider().getStrategy("", families, fc);
-            fallback.nextGlyphs();
-            font = fallback.getCurrentFont();
-        }
-        return font;
+        return provider.getStrategy(getTextString(), families, fc, this.<FontSet>getProperty(Property.FONT_SET));
     }
 
     /** The width of a piece of text in this renderer's font and size. */
@@ -192,9 +216,23 @@ public class TextRenderer extends AbstractRenderer {
         canvas.beginText();
         canvas.setFontAndSize(resolveFont(), getFontSize());
         canvas.moveText(occupiedArea.getBBox().getX(), baseline);
-        canvas.showText(getText());
+        canvas.showText(drawable(getText().toString(), resolveFont()));
         canvas.endText();
         canvas.restoreState();
+    }
+
+    /** The text without the characters the font has no glyph for (they can't be shown). */
+    private static GlyphLine drawable(String text, PdfFont font) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+            int codePoint = text.codePointAt(i);
+            if (font.containsGlyph(codePoint)) {
+                sb.appendCodePoint(codePoint);
+            } else if (Character.isWhitespace(codePoint) || Character.isSpaceChar(codePoint)) {
+                sb.append(' ');
+            }
+        }
+        return new GlyphLine(sb.toString());
     }
 
     @Override
