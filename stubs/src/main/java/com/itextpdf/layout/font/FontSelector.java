@@ -28,27 +28,17 @@ public class FontSelector {
                 .thenComparingInt(font -> (font.isBold() == fc.isBold() ? 0 : 2) + (font.isItalic() == fc.isItalic() ? 0 : 1));
     }
 
+    /** The index of the first requested family the font is (CSS generic families map onto Noto). */
     private static int familyRank(FontInfo font, List<String> families) {
         for (int i = 0; i < families.size(); i++) {
-            String family = families.get(i);
-            if (family != null && normalize(family).equals(font.getFamilyNameLowerCase())) {
+            String family = families.get(i) == null ? "" : normalize(families.get(i));
+            String generic = "sans-serif".equals(family) ? "noto sans" : "monospace".equals(family) ? "noto sans mono"
+                    : "serif".equals(family) ? "noto serif" : family;
+            if (family.equals(font.getFamilyNameLowerCase()) || generic.equals(font.getFamilyNameLowerCase())) {
                 return i;
             }
         }
-        return families.size() + genericRank(font, families);
-    }
-
-    /** CSS generic families map onto the Noto families. */
-    private static int genericRank(FontInfo font, List<String> families) {
-        for (String family : families) {
-            String generic = family == null ? "" : normalize(family);
-            String mapped = "sans-serif".equals(generic) ? "noto sans" : "monospace".equals(generic) ? "noto sans mono"
-                    : "serif".equals(generic) ? "noto serif" : null;
-            if (mapped != null && mapped.equals(font.getFamilyNameLowerCase())) {
-                return 0;
-            }
-        }
-        return 1;
+        return families.size();
     }
 
     private static String normalize(String family) {

@@ -256,12 +256,28 @@ public abstract class AbstractRenderer implements IRenderer {
 
     // ---- drawing
 
+    /** Background, borders and children; turned about the box centre by the rotation angle, if any. */
     @Override
     public void draw(DrawContext drawContext) {
         applyDestinationsAndAnnotation(drawContext);
+        Object angle = getProperty(Property.ROTATION_ANGLE);
+        boolean rotated = angle instanceof Number && ((Number) angle).doubleValue() != 0 && occupiedArea != null;
+        if (rotated) {
+            Rectangle box = occupiedArea.getBBox();
+            double a = ((Number) angle).doubleValue();
+            double cos = Math.cos(a);
+            double sin = Math.sin(a);
+            double cx = box.getX() + box.getWidth() / 2;
+            double cy = box.getY() + box.getHeight() / 2;
+            drawContext.getCanvas().saveState();
+            drawContext.getCanvas().concatMatrix(cos, sin, -sin, cos, cx - cos * cx + sin * cy, cy - sin * cx - cos * cy);
+        }
         drawBackground(drawContext);
         drawBorder(drawContext);
         drawChildren(drawContext);
+        if (rotated) {
+            drawContext.getCanvas().restoreState();
+        }
     }
 
     public void drawBackground(DrawContext drawContext) {

@@ -12,6 +12,7 @@ import com.itextpdf.html2pdf.attach.impl.tags.HTagWorker;
 import com.itextpdf.html2pdf.attach.impl.tags.HtmlTagWorker;
 import com.itextpdf.html2pdf.attach.impl.tags.ImgTagWorker;
 import com.itextpdf.html2pdf.attach.impl.tags.InputTagWorker;
+import com.itextpdf.html2pdf.attach.impl.tags.LiTagWorker;
 import com.itextpdf.html2pdf.attach.impl.tags.OptionTagWorker;
 import com.itextpdf.html2pdf.attach.impl.tags.PTagWorker;
 import com.itextpdf.html2pdf.attach.impl.tags.SelectTagWorker;
@@ -30,7 +31,7 @@ import java.util.Set;
  */
 public class DefaultTagWorkerFactory implements ITagWorkerFactory {
     private static final Set<String> BLOCKS = new HashSet<>(Arrays.asList("div", "section", "article", "header",
-            "footer", "nav", "aside", "main", "ul", "ol", "li", "table", "thead", "tbody", "tfoot", "tr", "td", "th",
+            "footer", "nav", "aside", "main", "ul", "ol", "table", "thead", "tbody", "tfoot", "tr", "td", "th",
             "caption", "form", "blockquote", "pre", "address", "dl", "dt", "dd", "figure", "figcaption", "fieldset",
             "legend", "hr", "center"));
     private static final Set<String> INLINES = new HashSet<>(Arrays.asList("span", "b", "strong", "i", "em", "u",
@@ -69,6 +70,8 @@ public class DefaultTagWorkerFactory implements ITagWorkerFactory {
                 return new SelectTagWorker(tag, context);
             case "option":
                 return new OptionTagWorker(tag, context);
+            case "li":
+                return new LiTagWorker(tag, context);
             default:
                 break;
         }

@@ -51,7 +51,7 @@ public class DefaultCssResolver {
             + "h6{font-size:.67em;margin-top:2.33em;margin-bottom:2.33em;font-weight:bold}"
             + "b,strong,th{font-weight:bold}i,em{font-style:italic}"
             + "ul,ol{margin-top:1em;margin-bottom:1em;padding-left:30pt}"
-            + "a{color:blue}pre{font-family:monospace}"
+            + "a{color:blue}pre{font-family:monospace;white-space:pre}"
             + "td,th{padding:1px}";
 
     private final CssStyleSheet styleSheet = new CssStyleSheet();
