@@ -2,9 +2,7 @@
 package com.itextpdf.layout;
 
 import com.itextpdf.kernel.colors.Color;
-import com.itextpdf.layout.borders.Border;
 import com.itextpdf.layout.font.FontProvider;
-import com.itextpdf.layout.properties.Background;
 import com.itextpdf.layout.properties.HorizontalAlignment;
 import com.itextpdf.layout.properties.Property;
 import com.itextpdf.layout.properties.TextAlignment;
@@ -51,11 +49,6 @@ public abstract class ElementPropertyContainer<T extends IPropertyContainer> imp
         properties.put(property, value);
     }
 
-    @Override
-    public void deleteOwnProperty(int property) {
-        properties.remove(property);
-    }
-
     @SuppressWarnings("unchecked")
     private T self(int property, Object value) {
         setProperty(property, value);
@@ -78,20 +71,12 @@ public abstract class ElementPropertyContainer<T extends IPropertyContainer> imp
         return self(Property.HEIGHT, height);
     }
 
-    public T setMinHeight(float height) {
-        return self(Property.MIN_HEIGHT, UnitValue.createPointValue(height));
-    }
-
     public T setFontProvider(FontProvider fontProvider) {
         return self(Property.FONT_PROVIDER, fontProvider);
     }
 
     public T setFontFamily(String... families) {
         return self(Property.FONT, families);
-    }
-
-    public T setFontSize(float size) {
-        return self(Property.FONT_SIZE, UnitValue.createPointValue(size));
     }
 
     public T setFontColor(Color color) {
@@ -102,31 +87,12 @@ public abstract class ElementPropertyContainer<T extends IPropertyContainer> imp
         return self(Property.FONT_COLOR, color == null ? null : new TransparentColor(color, opacity));
     }
 
-    public T setBold() {
-        return self(Property.FONT_WEIGHT, "bold");
-    }
-
-    public T setItalic() {
-        return self(Property.FONT_STYLE, "italic");
-    }
-
     public T setTextAlignment(TextAlignment alignment) {
         return self(Property.TEXT_ALIGNMENT, alignment);
     }
 
     public T setHorizontalAlignment(HorizontalAlignment alignment) {
         return self(Property.HORIZONTAL_ALIGNMENT, alignment);
-    }
-
-    public T setBackgroundColor(Color color) {
-        return self(Property.BACKGROUND, color == null ? null : new Background(color));
-    }
-
-    public T setBorder(Border border) {
-        setProperty(Property.BORDER_TOP, border);
-        setProperty(Property.BORDER_RIGHT, border);
-        setProperty(Property.BORDER_BOTTOM, border);
-        return self(Property.BORDER_LEFT, border);
     }
 
     public T setDestination(String destination) {

@@ -14,6 +14,4 @@ public interface IPropertyContainer {
     <T1> T1 getDefaultProperty(int property);
 
     void setProperty(int property, Object value);
-
-    void deleteOwnProperty(int property);
 }

@@ -20,10 +20,6 @@ public abstract class BlockElement<T extends IElement> extends AbstractElement<T
         return (T) this;
     }
 
-    public T setPadding(float padding) {
-        return setPaddings(padding, padding, padding, padding);
-    }
-
     @SuppressWarnings("unchecked")
     public T setPaddings(float top, float right, float bottom, float left) {
         setProperty(Property.PADDING_TOP, UnitValue.createPointValue(top));
@@ -36,12 +32,6 @@ public abstract class BlockElement<T extends IElement> extends AbstractElement<T
     @SuppressWarnings("unchecked")
     public T setRotationAngle(double angle) {
         setProperty(Property.ROTATION_ANGLE, (float) angle);
-        return (T) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public T setKeepTogether(boolean keepTogether) {
-        setProperty(Property.KEEP_TOGETHER, keepTogether);
         return (T) this;
     }
 }

@@ -15,10 +15,6 @@ public class FontSelector {
         this.fonts.sort(getComparator(fontFamilies, fc));
     }
 
-    public final FontInfo bestMatch() {
-        return fonts.isEmpty() ? null : fonts.get(0);
-    }
-
     public final Iterable<FontInfo> getFonts() {
         return fonts;
     }

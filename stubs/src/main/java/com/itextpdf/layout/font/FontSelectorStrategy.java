@@ -61,8 +61,4 @@ public class FontSelectorStrategy {
     public PdfFont getCurrentFont() {
         return currentFont;
     }
-
-    public boolean endOfText() {
-        return position >= text.length();
-    }
 }

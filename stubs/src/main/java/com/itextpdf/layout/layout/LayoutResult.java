@@ -13,19 +13,12 @@ public class LayoutResult {
     protected LayoutArea occupiedArea;
     protected IRenderer splitRenderer;
     protected IRenderer overflowRenderer;
-    protected IRenderer causeOfNothing;
 
     public LayoutResult(int status, LayoutArea occupiedArea, IRenderer splitRenderer, IRenderer overflowRenderer) {
-        this(status, occupiedArea, splitRenderer, overflowRenderer, null);
-    }
-
-    public LayoutResult(int status, LayoutArea occupiedArea, IRenderer splitRenderer, IRenderer overflowRenderer,
-            IRenderer causeOfNothing) {
         this.status = status;
         this.occupiedArea = occupiedArea;
         this.splitRenderer = splitRenderer;
         this.overflowRenderer = overflowRenderer;
-        this.causeOfNothing = causeOfNothing;
     }
 
     public int getStatus() {
@@ -42,9 +35,5 @@ public class LayoutResult {
 
     public IRenderer getOverflowRenderer() {
         return overflowRenderer;
-    }
-
-    public IRenderer getCauseOfNothing() {
-        return causeOfNothing;
     }
 }

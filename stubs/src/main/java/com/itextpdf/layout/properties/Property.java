@@ -39,7 +39,6 @@ public final class Property {
     public static final int ROTATION_ANGLE = 55;
     public static final int LEADING = 33;
     public static final int DESTINATION = 17;
-    public static final int KEEP_TOGETHER = 32;
     public static final int OBJECT_FIT = 125;
     /** Boolean: the element starts on a new page (CSS page-break-before / break-before). */
     public static final int PAGE_BREAK_BEFORE = 2001;

@@ -132,22 +132,9 @@ public abstract class AbstractRenderer implements IRenderer {
         properties.put(property, value);
     }
 
-    @Override
-    public void deleteOwnProperty(int property) {
-        properties.remove(property);
-    }
-
     public <T1> T1 getProperty(int property, T1 defaultValue) {
         T1 value = getProperty(property);
         return value != null ? value : defaultValue;
-    }
-
-    public Float getPropertyAsFloat(int property) {
-        Object value = getProperty(property);
-        if (value instanceof UnitValue) {
-            return ((UnitValue) value).getValue();
-        }
-        return value instanceof Number ? ((Number) value).floatValue() : null;
     }
 
     public UnitValue getPropertyAsUnitValue(int property) {

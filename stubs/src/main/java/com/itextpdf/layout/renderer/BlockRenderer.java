@@ -55,11 +55,11 @@ public abstract class BlockRenderer extends AbstractRenderer {
         float bottomLimit = box.getY() + bottomExtra;
         Float height = retrieveHeight();
         if (height != null && contentTop - height < bottomLimit - EPS) {
-            return new LayoutResult(LayoutResult.NOTHING, null, null, this, this);
+            return new LayoutResult(LayoutResult.NOTHING, null, null, this);
         }
         ContentResult content = layoutContent(left + m[3] + b[3] + p[3], contentTop, contentWidth, bottomLimit, page);
         if (content == null) {
-            return new LayoutResult(LayoutResult.NOTHING, null, null, this, this);
+            return new LayoutResult(LayoutResult.NOTHING, null, null, this);
         }
         float contentBottom = content.bottom;
         if (height != null) {

@@ -39,7 +39,7 @@ public class ImageRenderer extends AbstractRenderer {
         float occupiedWidth = w + m[1] + m[3];
         float occupiedHeight = h + m[0] + m[2];
         if (occupiedHeight > box.getHeight() + EPS) {
-            return new LayoutResult(LayoutResult.NOTHING, null, null, this, this);
+            return new LayoutResult(LayoutResult.NOTHING, null, null, this);
         }
         float left = box.getX();
         HorizontalAlignment alignment = getProperty(Property.HORIZONTAL_ALIGNMENT);

@@ -95,10 +95,6 @@ public abstract class RootRenderer extends AbstractRenderer {
         currentAreaEmpty = true;
     }
 
-    public LayoutArea getCurrentArea() {
-        return currentArea;
-    }
-
     /** Draws the renderers laid out and not yet drawn. */
     public void flush() {
         List<IRenderer> toDraw = new ArrayList<>(waitingDraw);

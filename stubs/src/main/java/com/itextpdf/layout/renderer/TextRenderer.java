@@ -173,7 +173,7 @@ public class TextRenderer extends AbstractRenderer {
         float height = getLineHeight();
         float top = box.getY() + box.getHeight();
         if (height > box.getHeight() + EPS) {
-            return new LayoutResult(LayoutResult.NOTHING, null, null, this, this);
+            return new LayoutResult(LayoutResult.NOTHING, null, null, this);
         }
         place(box.getX(), top, width, height);
         occupiedArea.setBBox(new Rectangle(box.getX(), top - height, width, height));
