@@ -33,7 +33,7 @@ public class CssRuleSet extends CssStatement {
     }
 
     public CssRuleSet(ICssSelector selector, List<CssDeclaration> normalDeclarations,
-            List<CssDeclaration> importantDeclarations) {
+                      List<CssDeclaration> importantDeclarations) {
         this.selector = selector;
         this.normalDeclarations.addAll(normalDeclarations);
         this.importantDeclarations.addAll(importantDeclarations);
