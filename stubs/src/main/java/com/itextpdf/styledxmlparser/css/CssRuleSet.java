@@ -32,6 +32,13 @@ public class CssRuleSet extends CssStatement {
         }
     }
 
+    public CssRuleSet(ICssSelector selector, List<CssDeclaration> normalDeclarations,
+                      List<CssDeclaration> importantDeclarations) {
+        this.selector = selector;
+        this.normalDeclarations.addAll(normalDeclarations);
+        this.importantDeclarations.addAll(importantDeclarations);
+    }
+
     public ICssSelector getSelector() {
         return selector;
     }
