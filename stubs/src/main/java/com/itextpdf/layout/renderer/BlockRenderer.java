@@ -55,11 +55,11 @@ public abstract class BlockRenderer extends AbstractRenderer {
         float bottomLimit = box.getY() + bottomExtra;
         Float height = retrieveHeight();
         if (height != null && contentTop - height < bottomLimit - EPS) {
-            return new LayoutResult(LayoutResult.NOTHING, null, null, this, this);
+            return new LayoutResult(LayoutResult.NOTHING, null, null, this);
         }
         ContentResult content = layoutContent(left + m[3] + b[3] + p[3], contentTop, contentWidth, bottomLimit, page);
         if (content == null) {
-            return new LayoutResult(LayoutResult.NOTHING, null, null, this, this);
+            return new LayoutResult(LayoutResult.NOTHING, null, null, this);
         }
         float contentBottom = content.bottom;
         if (height != null) {
@@ -102,6 +102,12 @@ public abstract class BlockRenderer extends AbstractRenderer {
         float y = top;
         for (int i = 0; i < childRenderers.size(); i++) {
             IRenderer child = childRenderers.get(i);
+            boolean breakBefore = Boolean.TRUE.equals(child.getProperty(Property.PAGE_BREAK_BEFORE))
+                    || (i > 0 && Boolean.TRUE.equals(childRenderers.get(i - 1).getProperty(Property.PAGE_BREAK_AFTER)));
+            if (breakBefore && !result.placed.isEmpty()) {
+                result.rest = new ArrayList<>(childRenderers.subList(i, childRenderers.size()));
+                break;
+            }
             Rectangle childBox = new Rectangle(left, bottomLimit, width, Math.max(0, y - bottomLimit));
             LayoutResult childResult = child.layout(new LayoutContext(new LayoutArea(page, childBox)));
             if (childResult == null) {
