@@ -20,6 +20,9 @@ import com.itextpdf.styledxmlparser.node.INode;
 import com.itextpdf.styledxmlparser.node.ITextNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -35,6 +38,9 @@ public class HtmlProcessor {
     private static final Pattern CONTENT_TOKEN = Pattern.compile(
             "\"((?:[^\"\\\\]|\\\\.)*)\"|'((?:[^'\\\\]|\\\\.)*)'|counter\\(\\s*(pages?)\\s*\\)|attr\\(\\s*([^)\\s]+)\\s*\\)"
                     + "|element\\(\\s*([^)\\s]+)\\s*\\)");
+    /** Elements whose content is not shown. */
+    private static final Set<String> NOT_SHOWN = new HashSet<>(Arrays.asList("head", "style", "script", "title",
+            "meta", "link", "template", "noscript"));
     private final ConverterProperties properties;
     private ProcessorContext context;
     private ITagWorker rootWorker;
@@ -76,6 +82,9 @@ public class HtmlProcessor {
             return;
         }
         IElementNode element = (IElementNode) node;
+        if (NOT_SHOWN.contains(element.name())) {
+            return;
+        }
         Map<String, String> styles = context.getCssResolver().resolveStyles(element);
         if ("none".equals(styles.get("display"))) {
             return;

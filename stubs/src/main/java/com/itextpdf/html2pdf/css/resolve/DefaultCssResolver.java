@@ -39,7 +39,6 @@ public class DefaultCssResolver {
     private static final String DEFAULT_CSS = "html,body,div,p,h1,h2,h3,h4,h5,h6,ul,ol,li,table,tr,thead,tbody,tfoot,"
             + "form,header,footer,section,article,nav,aside,main,blockquote,pre,address,dl,dt,dd,figure,hr,fieldset"
             + "{display:block}"
-            + "head,style,script,title,meta,link,template,noscript{display:none}"
             + "input,textarea,select{border:0.75pt solid #767676;padding:1pt 2pt}"
             + "input[type=checkbox],input[type=radio]{border:none;padding:0}"
             + "p{margin-top:1em;margin-bottom:1em}"
