@@ -25,7 +25,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,9 +35,6 @@ import java.util.regex.Pattern;
  * element's worker gives the layout Document.
  */
 public class HtmlProcessor {
-    // Never rendered; not display:none in the resolved styles, because the project's cleaner drops every such element.
-    private static final Set<String> NOT_RENDERED = Set.of("head", "style", "script", "title", "meta", "link",
-            "template", "noscript");
     private static final Pattern CONTENT_TOKEN = Pattern.compile(
             "\"((?:[^\"\\\\]|\\\\.)*)\"|'((?:[^'\\\\]|\\\\.)*)'|counter\\(\\s*(pages?)\\s*\\)|attr\\(\\s*([^)\\s]+)\\s*\\)"
                     + "|element\\(\\s*([^)\\s]+)\\s*\\)");
@@ -90,7 +86,7 @@ public class HtmlProcessor {
             return;
         }
         Map<String, String> styles = context.getCssResolver().resolveStyles(element);
-        if ("none".equals(styles.get("display")) || NOT_RENDERED.contains(element.name())) {
+        if ("none".equals(styles.get("display"))) {
             return;
         }
         ITagWorker worker = context.getTagWorkerFactory().getTagWorker(element, context);
