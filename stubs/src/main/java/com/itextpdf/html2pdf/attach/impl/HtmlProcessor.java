@@ -20,9 +20,11 @@ import com.itextpdf.styledxmlparser.node.INode;
 import com.itextpdf.styledxmlparser.node.ITextNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,12 +35,12 @@ import java.util.regex.Pattern;
  * element's worker gives the layout Document.
  */
 public class HtmlProcessor {
-    // Never rendered; not display:none in the resolved styles, because the project's cleaner drops every such element.
-    private static final Set<String> NOT_RENDERED = Set.of("head", "style", "script", "title", "meta", "link",
-            "template", "noscript");
     private static final Pattern CONTENT_TOKEN = Pattern.compile(
             "\"((?:[^\"\\\\]|\\\\.)*)\"|'((?:[^'\\\\]|\\\\.)*)'|counter\\(\\s*(pages?)\\s*\\)|attr\\(\\s*([^)\\s]+)\\s*\\)"
                     + "|element\\(\\s*([^)\\s]+)\\s*\\)");
+    /** Elements whose content is not shown. */
+    private static final Set<String> NOT_SHOWN = new HashSet<>(Arrays.asList("head", "style", "script", "title",
+            "meta", "link", "template", "noscript"));
     private final ConverterProperties properties;
     private ProcessorContext context;
     private ITagWorker rootWorker;
@@ -80,8 +82,11 @@ public class HtmlProcessor {
             return;
         }
         IElementNode element = (IElementNode) node;
+        if (NOT_SHOWN.contains(element.name())) {
+            return;
+        }
         Map<String, String> styles = context.getCssResolver().resolveStyles(element);
-        if ("none".equals(styles.get("display")) || NOT_RENDERED.contains(element.name())) {
+        if ("none".equals(styles.get("display"))) {
             return;
         }
         ITagWorker worker = context.getTagWorkerFactory().getTagWorker(element, context);
