@@ -1,0 +1,198 @@
+package com.itextpdf.dito.sdk.output;
+
+import com.itextpdf.dito.sdk.core.data.IExplicitTemplateData;
+import com.itextpdf.dito.sdk.core.data.JsonData;
+import com.itextpdf.dito.sdk.core.data.PackageProvidedData;
+import com.itextpdf.dito.sdk.core.data.XmlData;
+import com.itextpdf.dito.sdk.output.exception.PdfUaConformanceException;
+import com.itextpdf.dito.sdk.output.properties.PageProperties;
+import com.itextpdf.dito.sdk.output.properties.PdfEncryptionProperties;
+import com.itextpdf.dito.sdk.output.properties.PdfVersion;
+import com.itextpdf.dito.sdk.output.properties.PageSize;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Production jobs behind the licence check, on exploded project folders written by the tests. */
+class PdfProducerJobsTest {
+
+    private static final String CUSTOMER = "<p>Customer: <span data-dito-bind=\"customer\">x</span></p>";
+
+    @TempDir
+    File tmp;
+
+    @Test
+    void packageProvidedDataIsReadFromDataFolder() throws Exception {
+        File dir = project(CUSTOMER, null);
+        write(dir, "data/data.json", "{\"customer\":\"Shipped Data\"}");
+        Object info = call("prepareExplodedTemplatePackageForConversion", dir, "output");
+        IExplicitTemplateData data = (IExplicitTemplateData) call("resolveProjectProvidedData", info,
+                new PackageProvidedData("data.json"));
+        assertTrue(text(dir, data, null).contains("Shipped Data"));
+    }
+
+    @Test
+    void explodedFolderWithoutTemplateNamePicksItsTemplate() throws Exception {
+        File dir = project(CUSTOMER, null);
+        Object info = call("prepareExplodedTemplatePackageForConversion", dir, null);
+        Field templateName = info.getClass().getDeclaredField("templateName");
+        templateName.setAccessible(true);
+        assertEquals("output", templateName.get(info));
+        assertTrue(text(dir, new JsonData("{\"customer\":\"Folder\"}"), null).contains("Folder"));
+    }
+
+    @Test
+    void unknownTemplateNameIsRefused() throws Exception {
+        File dir = project(CUSTOMER, null);
+        assertThrows(IllegalArgumentException.class,
+                () -> call("prepareExplodedTemplatePackageForConversion", dir, "missing"));
+    }
+
+    @Test
+    void malformedJsonIsLoggedAndProductionGoesOn() throws Exception {
+        String text = text(project(CUSTOMER, null), new JsonData("{\"customer\":"), null);
+        assertTrue(text.contains("Customer:"), text);
+    }
+
+    @Test
+    void xmlDataReachesTheTemplateInEachMappingMode() throws Exception {
+        String xml = "<data><customer id=\"7\">Xml Corp</customer></data>";
+        String withAttributes = text(project("<p>Id <span data-dito-bind=\"data.customer.id\">i</span></p>", null),
+                new XmlData(xml, XmlData.MappingMode.DEFAULT), null);
+        assertTrue(withAttributes.contains("Id 7"), withAttributes);
+        String ignored = text(project("<p><span data-dito-bind=\"data.customer\">x</span></p>", null),
+                new XmlData(xml, XmlData.MappingMode.IGNORE_ATTRIBUTES), null);
+        assertTrue(ignored.contains("Xml Corp"), ignored);
+    }
+
+    @Test
+    void pdfVersionAndPageSizeAreApplied() throws Exception {
+        PdfProducerProperties properties = new PdfProducerProperties().setVersion(PdfVersion.PDF_2_0)
+                .setPageProperties(new PageProperties().setPageSize(PageSize.A5));
+        try (PDDocument doc = Loader.loadPDF(pdf(project(CUSTOMER, null), null, properties))) {
+            assertEquals(2.0f, doc.getVersion());
+            assertEquals(PageSize.A5.getWidth(), doc.getPage(0).getMediaBox().getWidth(), 0.5);
+            assertEquals(PageSize.A5.getHeight(), doc.getPage(0).getMediaBox().getHeight(), 0.5);
+        }
+    }
+
+    @Test
+    void encryptionNeedsThePasswordAndSetsPermissions() throws Exception {
+        PdfProducerProperties properties = new PdfProducerProperties().setEncryptionProperties(
+                new PdfEncryptionProperties().setOwnerPassword("owner").setUserPassword("user"));
+        byte[] pdf = pdf(project(CUSTOMER, null), null, properties);
+        assertThrows(InvalidPasswordException.class, () -> Loader.loadPDF(pdf).close());
+        try (PDDocument doc = Loader.loadPDF(pdf, "user")) {
+            assertTrue(doc.isEncrypted());
+            assertTrue(doc.getCurrentAccessPermission().canPrint());
+            assertFalse(doc.getCurrentAccessPermission().canModify());
+        }
+    }
+
+    @Test
+    void pdfAIdentificationAndOutputIntent() throws Exception {
+        File dir = project(CUSTOMER, "<meta data-dito-pdf-standard=\"pdf-a\" data-dito-pdf-a-part=\"2\""
+                + " data-dito-pdf-a-conformance-level=\"b\">");
+        try (PDDocument doc = Loader.loadPDF(pdf(dir, null, null))) {
+            String xmp = new String(doc.getDocumentCatalog().getMetadata().toByteArray(), StandardCharsets.UTF_8);
+            assertTrue(xmp.matches("(?s).*pdfaid:part\\W+2.*"), xmp);
+            assertTrue(xmp.matches("(?s).*pdfaid:conformance\\W+B.*"), xmp);
+            assertFalse(doc.getDocumentCatalog().getOutputIntents().isEmpty());
+        }
+    }
+
+    @Test
+    void pdfUaIdentificationAndTitleCheck() throws Exception {
+        String ua = "<meta data-dito-pdf-standard=\"pdf-ua\">";
+        try (PDDocument doc = Loader.loadPDF(pdf(project(CUSTOMER, ua + "<title>Report</title>"), null, null))) {
+            String xmp = new String(doc.getDocumentCatalog().getMetadata().toByteArray(), StandardCharsets.UTF_8);
+            assertTrue(xmp.contains("pdfuaid"), xmp);
+        }
+        assertThrows(PdfUaConformanceException.class, () -> pdf(project(CUSTOMER, ua), null, null));
+    }
+
+    @Test
+    void rowsRepeatFromAnArray() throws Exception {
+        String body = "<table><tbody><tr data-dito-bind=\"items[*]\"><td data-dito-bind=\"name\">n</td></tr></tbody></table>";
+        String text = text(project(body, null), new JsonData("{\"items\":[{\"name\":\"Apple\"},{\"name\":\"Pear\"}]}"), null);
+        assertTrue(text.contains("Apple") && text.contains("Pear"), text);
+    }
+
+    @Test
+    void pageHeaderAndFooterOnEveryPage() throws Exception {
+        StringBuilder body = new StringBuilder("<header data-dito-element=\"page-header\">Top line</header>"
+                + "<footer data-dito-element=\"page-footer\">Bottom line</footer>");
+        for (int i = 0; i < 80; i++) {
+            body.append("<p>Paragraph ").append(i).append("</p>");
+        }
+        try (PDDocument doc = Loader.loadPDF(pdf(project(body.toString(), null), null, null))) {
+            assertTrue(doc.getNumberOfPages() > 1);
+            for (int page = 1; page <= doc.getNumberOfPages(); page++) {
+                PDFTextStripper stripper = new PDFTextStripper();
+                stripper.setStartPage(page);
+                stripper.setEndPage(page);
+                String text = stripper.getText(doc);
+                assertTrue(text.contains("Top line") && text.contains("Bottom line"), page + ": " + text);
+            }
+        }
+    }
+
+    private File project(String body, String head) throws IOException {
+        File dir = Files.createTempDirectory(tmp.toPath(), "project").toFile();
+        write(dir, "meta.json", "{}");
+        write(dir, "templates/output", "<!DOCTYPE html><html lang=\"en\"><head>" + (head == null ? "<title>T</title>" : head)
+                + "</head><body>" + body + "</body></html>");
+        return dir;
+    }
+
+    private static void write(File dir, String path, String content) throws IOException {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static byte[] pdf(File dir, IExplicitTemplateData data, PdfProducerProperties properties) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PdfProducerTest.produce(new File(dir, "templates/output"), out, dir, data, properties);
+        return out.toByteArray();
+    }
+
+    private static String text(File dir, IExplicitTemplateData data, PdfProducerProperties properties) throws Exception {
+        try (PDDocument doc = Loader.loadPDF(pdf(dir, data, properties))) {
+            return new PDFTextStripper().getText(doc);
+        }
+    }
+
+    /** Calls one of PdfProducer's private package-preparation steps by name. */
+    private static Object call(String name, Object... args) throws Exception {
+        for (Method method : PdfProducer.class.getDeclaredMethods()) {
+            if (method.getName().equals(name)) {
+                method.setAccessible(true);
+                try {
+                    return method.invoke(null, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+                }
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+}
