@@ -4,6 +4,7 @@ import com.itextpdf.dito.sdk.core.data.IExplicitTemplateData;
 import com.itextpdf.dito.sdk.core.data.JsonData;
 import com.itextpdf.dito.sdk.core.data.PackageProvidedData;
 import com.itextpdf.dito.sdk.core.data.XmlData;
+import com.itextpdf.dito.sdk.core.pkg.PackageHelper;
 import com.itextpdf.dito.sdk.output.exception.PdfUaConformanceException;
 import com.itextpdf.dito.sdk.output.properties.PageProperties;
 import com.itextpdf.dito.sdk.output.properties.PdfEncryptionProperties;
@@ -12,15 +13,24 @@ import com.itextpdf.dito.sdk.output.properties.PageSize;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.contentstream.operator.Operator;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdfparser.PDFStreamParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
@@ -153,6 +163,45 @@ class PdfProducerJobsTest {
                 assertTrue(text.contains("Top line") && text.contains("Bottom line"), page + ": " + text);
             }
         }
+    }
+
+    @Test
+    void barcodesAreDrawn() throws Exception {
+        String body = "<div data-dito-element=\"barcode\" data-dito-bind=\"code\"><div data-dito-element=\"barcode-view\""
+                + " style=\"width:200pt;height:60pt\" data-dito-barcode-type=\"Code128\" data-dito-barcode-display-value=\"true\"></div></div>"
+                + "<div data-dito-element=\"barcode\" data-dito-bind=\"code\"><div data-dito-element=\"barcode-view\""
+                + " style=\"width:100pt;height:100pt\" data-dito-barcode-type=\"QRCode\"></div></div>";
+        try (PDDocument doc = Loader.loadPDF(pdf(project(body, null), new JsonData("{\"code\":\"AB-1234\"}"), null))) {
+            String text = new PDFTextStripper().getText(doc);
+            assertTrue(text.contains("AB-1234"), text);
+            long rectangles = rectangles(doc.getPage(0).getResources());
+            assertTrue(rectangles > 100, "rectangles: " + rectangles);
+        }
+    }
+
+    /** Counts the rectangles drawn in the form XObjects, where the barcodes are drawn. */
+    private static long rectangles(PDResources resources) throws IOException {
+        long count = 0;
+        for (COSName name : resources.getXObjectNames()) {
+            if (resources.getXObject(name) instanceof PDFormXObject) {
+                PDFormXObject form = (PDFormXObject) resources.getXObject(name);
+                count += new PDFStreamParser(form).parse().stream()
+                        .filter(token -> token instanceof Operator && "re".equals(((Operator) token).getName())).count();
+                count += form.getResources() == null ? 0 : rectangles(form.getResources());
+            }
+        }
+        return count;
+    }
+
+    @Test
+    void unsafeZipEntryIsRefused() throws IOException {
+        File pkg = new File(tmp, "evil.dito");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pkg))) {
+            zip.putNextEntry(new ZipEntry("../evil.txt"));
+            zip.write(1);
+        }
+        assertThrows(ZipException.class, () -> PackageHelper.unpackTemplatePackage(pkg, new File(tmp, "out")));
+        assertFalse(new File(tmp, "evil.txt").exists());
     }
 
     private File project(String body, String head) throws IOException {

@@ -143,7 +143,8 @@ public class DefaultCssResolver {
             }
         }
         float fontSize = parseFontSize(styles.get("font-size"), parentFontSize);
-        if (styles.containsKey("font-size")) {
+        if (element instanceof IElementNode) {
+            // Every element carries its resolved size, as renderers read FONT_SIZE without a fallback.
             styles.put("font-size", fontSize + "pt");
         }
         for (Map.Entry<String, String> entry : styles.entrySet()) {
