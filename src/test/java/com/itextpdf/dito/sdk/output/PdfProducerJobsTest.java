@@ -1,10 +1,17 @@
 package com.itextpdf.dito.sdk.output;
 
+import com.itextpdf.dito.sdk.core.data.DBData;
 import com.itextpdf.dito.sdk.core.data.IExplicitTemplateData;
 import com.itextpdf.dito.sdk.core.data.JsonData;
 import com.itextpdf.dito.sdk.core.data.PackageProvidedData;
 import com.itextpdf.dito.sdk.core.data.XmlData;
 import com.itextpdf.dito.sdk.core.pkg.PackageHelper;
+import com.itextpdf.dito.sdk.internal.data.db.config.DBConfiguration;
+import com.itextpdf.dito.sdk.internal.data.db.descriptor.BaseFetchTableDescriptor;
+import com.itextpdf.dito.sdk.internal.data.db.descriptor.ChildFetchTableDescriptor;
+import com.itextpdf.dito.sdk.internal.data.db.descriptor.FetchColumnDescriptor;
+import com.itextpdf.dito.sdk.internal.data.db.descriptor.model.RelationshipType;
+import com.itextpdf.dito.sdk.internal.data.db.descriptor.model.TableLink;
 import com.itextpdf.dito.sdk.output.exception.PdfUaConformanceException;
 import com.itextpdf.dito.sdk.output.properties.PageProperties;
 import com.itextpdf.dito.sdk.output.properties.PdfEncryptionProperties;
@@ -20,6 +27,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 import java.util.zip.ZipOutputStream;
@@ -163,6 +174,24 @@ class PdfProducerJobsTest {
                 assertTrue(text.contains("Top line") && text.contains("Bottom line"), page + ": " + text);
             }
         }
+    }
+
+    @Test
+    void databaseRowsAreBound() throws Exception {
+        String url = "jdbc:h2:mem:produce;DB_CLOSE_DELAY=-1";
+        try (Connection connection = DriverManager.getConnection(url, "sa", "");
+             Statement statement = connection.createStatement()) {
+            statement.execute("CREATE TABLE CUSTOMER(ID INT PRIMARY KEY, NAME VARCHAR(40))");
+            statement.execute("INSERT INTO CUSTOMER VALUES (1, 'Db Alpha'), (2, 'Db Beta')");
+        }
+        BaseFetchTableDescriptor root = new BaseFetchTableDescriptor("ROOT", List.of(), List.of(
+                new ChildFetchTableDescriptor("CUSTOMER", List.of(new FetchColumnDescriptor("NAME")), List.of(), List.of(),
+                        new TableLink(RelationshipType.MANY_TO_ONE, "ROOT", "CUSTOMER", List.of()))), List.of());
+        PdfProducerProperties properties = new PdfProducerProperties()
+                .setDBConfiguration(new DBConfiguration("PUBLIC", "sa", "", url, "org.h2.Driver"));
+        String body = "<p data-dito-bind=\"CUSTOMER[*]\"><span data-dito-bind=\"NAME\">n</span></p>";
+        String text = text(project(body, null), new DBData(root), properties);
+        assertTrue(text.contains("Db Alpha") && text.contains("Db Beta"), text);
     }
 
     @Test
