@@ -35,6 +35,7 @@ public class HtmlDocumentRenderer extends DocumentRenderer {
     /** The property holding an element's id. */
     public static final int ID_PROPERTY = 1048600;
 
+    private static final float TALL = 1e6f;
     private final ProcessorContext context;
     private final Map<Integer, PageContextProcessor> pageProcessors = new HashMap<>();
     private final List<IRenderer> marginBoxRenderers = new ArrayList<>();
@@ -113,24 +114,38 @@ public class HtmlDocumentRenderer extends DocumentRenderer {
             if (content == null || area == null || area.getHeight() <= 0) {
                 continue;
             }
-            Div wrapper = new Div();
-            CssApplier.apply(styles, wrapper);
-            wrapper.setProperty(Property.HEIGHT, UnitValue.createPointValue(area.getHeight()));
-            String valign = styles.get("vertical-align");
-            wrapper.setProperty(Property.VERTICAL_ALIGNMENT, "top".equals(valign) ? VerticalAlignment.TOP
-                    : "bottom".equals(valign) ? VerticalAlignment.BOTTOM : VerticalAlignment.MIDDLE);
-            if (!styles.containsKey("text-align")) {
-                wrapper.setTextAlignment(name.contains("left") ? TextAlignment.LEFT
-                        : name.contains("right") ? TextAlignment.RIGHT : TextAlignment.CENTER);
-            }
-            wrapper.add(content);
-            IRenderer renderer = wrapper.createRendererSubTree();
-            renderer.setParent(this);
+            IRenderer renderer = wrap(content, name, styles, area.getHeight());
             LayoutResult result = renderer.layout(new LayoutContext(new LayoutArea(pageNumber, area)));
-            if (result != null && result.getStatus() != LayoutResult.NOTHING) {
-                marginBoxRenderers.add(result.getStatus() == LayoutResult.FULL ? renderer : result.getSplitRenderer());
+            if (result != null && result.getStatus() != LayoutResult.FULL) {
+                // content taller than the margin: placed from the box top anyway
+                renderer = wrap(content, name, styles, null);
+                result = renderer.layout(new LayoutContext(new LayoutArea(pageNumber, new Rectangle(area.getX(),
+                        area.getY() + area.getHeight() - TALL, area.getWidth(), TALL))));
+            }
+            if (result != null && result.getStatus() == LayoutResult.FULL) {
+                marginBoxRenderers.add(renderer);
             }
         }
+    }
+
+    /** The margin box: its styles, the given height, aligned by the box name and vertical-align. */
+    private IRenderer wrap(IElement content, String name, Map<String, String> styles, Float height) {
+        Div wrapper = new Div();
+        CssApplier.apply(styles, wrapper);
+        if (height != null) {
+            wrapper.setProperty(Property.HEIGHT, UnitValue.createPointValue(height));
+        }
+        String valign = styles.get("vertical-align");
+        wrapper.setProperty(Property.VERTICAL_ALIGNMENT, "top".equals(valign) ? VerticalAlignment.TOP
+                : "bottom".equals(valign) ? VerticalAlignment.BOTTOM : VerticalAlignment.MIDDLE);
+        if (!styles.containsKey("text-align")) {
+            wrapper.setTextAlignment(name.contains("left") ? TextAlignment.LEFT
+                    : name.contains("right") ? TextAlignment.RIGHT : TextAlignment.CENTER);
+        }
+        wrapper.add(content);
+        IRenderer renderer = wrapper.createRendererSubTree();
+        renderer.setParent(this);
+        return renderer;
     }
 
     @Override
