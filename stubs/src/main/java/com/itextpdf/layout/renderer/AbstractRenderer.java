@@ -113,7 +113,7 @@ public abstract class AbstractRenderer implements IRenderer {
         if (parent != null && Property.isPropertyInherited(property)) {
             return parent.getProperty(property);
         }
-        return null;
+        return getDefaultProperty(property);
     }
 
     @Override
@@ -123,8 +123,9 @@ public abstract class AbstractRenderer implements IRenderer {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <T1> T1 getDefaultProperty(int property) {
-        return null;
+        return property == Property.FONT_SIZE ? (T1) UnitValue.createPointValue(12) : null;
     }
 
     @Override
