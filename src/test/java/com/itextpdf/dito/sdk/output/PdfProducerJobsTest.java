@@ -41,6 +41,7 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdfparser.PDFStreamParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -192,6 +193,19 @@ class PdfProducerJobsTest {
         String body = "<p data-dito-bind=\"CUSTOMER[*]\"><span data-dito-bind=\"NAME\">n</span></p>";
         String text = text(project(body, null), new DBData(root), properties);
         assertTrue(text.contains("Db Alpha") && text.contains("Db Beta"), text);
+    }
+
+    @Test
+    void bookmarksFromHeadingsAndAcroFormFields() throws Exception {
+        String head = "<title>T</title><meta data-dito-bookmarks=\"\" data-dito-bookmarks-enabled=\"true\">"
+                + "<meta data-dito-acroforms=\"\" data-dito-acroforms-enabled=\"true\">";
+        String body = "<h1>Chapter One</h1><input type=\"text\" name=\"city\" value=\"Gent\">";
+        try (PDDocument doc = Loader.loadPDF(pdf(project(body, head), null, null))) {
+            assertEquals("Chapter One", doc.getDocumentCatalog().getDocumentOutline().getFirstChild().getTitle());
+            PDAcroForm form = doc.getDocumentCatalog().getAcroForm();
+            assertTrue(form != null && form.getFields().stream().anyMatch(f -> "Gent".equals(f.getValueAsString())),
+                    String.valueOf(form == null ? null : form.getFields()));
+        }
     }
 
     @Test
