@@ -209,6 +209,24 @@ class PdfProducerJobsTest {
     }
 
     @Test
+    void pageCountersShowCurrentAndTotalPage() throws Exception {
+        StringBuilder body = new StringBuilder("<footer data-dito-element=\"page-footer\">Page "
+                + "<span data-dito-page-counter-current=\"\"></span> of <span data-dito-page-counter-total=\"\"></span></footer>");
+        for (int i = 0; i < 80; i++) {
+            body.append("<p>Paragraph ").append(i).append("</p>");
+        }
+        try (PDDocument doc = Loader.loadPDF(pdf(project(body.toString(), null), null, null))) {
+            int pages = doc.getNumberOfPages();
+            assertTrue(pages > 1);
+            PDFTextStripper stripper = new PDFTextStripper();
+            stripper.setStartPage(2);
+            stripper.setEndPage(2);
+            String text = stripper.getText(doc);
+            assertTrue(text.replaceAll("\\s+", " ").contains("Page 2 of " + pages), text);
+        }
+    }
+
+    @Test
     void barcodesAreDrawn() throws Exception {
         String body = "<div data-dito-element=\"barcode\" data-dito-bind=\"code\"><div data-dito-element=\"barcode-view\""
                 + " style=\"width:200pt;height:60pt\" data-dito-barcode-type=\"Code128\" data-dito-barcode-display-value=\"true\"></div></div>"
