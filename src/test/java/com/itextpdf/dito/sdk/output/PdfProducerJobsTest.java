@@ -13,6 +13,7 @@ import com.itextpdf.dito.sdk.internal.data.db.descriptor.FetchColumnDescriptor;
 import com.itextpdf.dito.sdk.internal.data.db.descriptor.model.RelationshipType;
 import com.itextpdf.dito.sdk.internal.data.db.descriptor.model.TableLink;
 import com.itextpdf.dito.sdk.output.exception.PdfUaConformanceException;
+import com.itextpdf.dito.sdk.output.properties.CustomLocale;
 import com.itextpdf.dito.sdk.output.properties.PageProperties;
 import com.itextpdf.dito.sdk.output.properties.PdfEncryptionProperties;
 import com.itextpdf.dito.sdk.output.properties.PdfVersion;
@@ -31,6 +32,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 import java.util.zip.ZipOutputStream;
@@ -41,6 +43,8 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdfparser.PDFStreamParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
@@ -237,6 +241,51 @@ class PdfProducerJobsTest {
             assertTrue(text.contains("AB-1234"), text);
             long rectangles = rectangles(doc.getPage(0).getResources());
             assertTrue(rectangles > 100, "rectangles: " + rectangles);
+        }
+    }
+
+    @Test
+    void customLocaleFormatsANumberAndCalculationShowsItsValue() throws Exception {
+        PdfProducerProperties properties = new PdfProducerProperties().setCustomLocales(Map.of("my_loc",
+                new CustomLocale().setNumberFormat(new CustomLocale.Number().setDecimal("|").setGrouping("~"))));
+        String body = "<p>Amount <span data-dito-bind=\"amount\" data-dito-display-format=\"num('#,##0.00', 'my_loc')\">a</span></p>"
+                + "<p>Sum <span data-dito-calc=\"{{amount}} + 1\">s</span></p>";
+        String text = text(project(body, null), new JsonData("{\"amount\":1234.5}"), properties);
+        assertTrue(text.contains("Amount 1~234|50"), text);
+        assertTrue(text.contains("Sum 1235.5"), text);
+    }
+
+    @Test
+    void linkBecomesALinkAnnotation() throws Exception {
+        String body = "<p><a href=\"https://example.com/x\">Go</a></p>";
+        try (PDDocument doc = Loader.loadPDF(pdf(project(body, null), null, null))) {
+            assertTrue(doc.getPage(0).getAnnotations().stream().anyMatch(a -> a instanceof PDAnnotationLink
+                    && ((PDAnnotationLink) a).getAction() instanceof PDActionURI
+                    && "https://example.com/x".equals(((PDActionURI) ((PDAnnotationLink) a).getAction()).getURI())));
+        }
+    }
+
+    @Test
+    void watermarkOnEveryPageAndTocListsHeadingWithPage() throws Exception {
+        StringBuilder body = new StringBuilder("<div data-dito-element=\"watermark\">DRAFT</div>"
+                + "<div data-dito-element=\"toc\" data-dito-toc-include-page-number=\"true\"></div>");
+        for (int i = 0; i < 80; i++) {
+            body.append("<p>Paragraph ").append(i).append("</p>");
+        }
+        body.append("<h1>Late Chapter</h1>");
+        try (PDDocument doc = Loader.loadPDF(pdf(project(body.toString(), null), null, null))) {
+            int pages = doc.getNumberOfPages();
+            assertTrue(pages > 1);
+            for (int page = 1; page <= pages; page++) {
+                PDFTextStripper stripper = new PDFTextStripper();
+                stripper.setStartPage(page);
+                stripper.setEndPage(page);
+                assertTrue(stripper.getText(doc).contains("DRAFT"), "page " + page);
+            }
+            PDFTextStripper first = new PDFTextStripper();
+            first.setEndPage(1);
+            String text = first.getText(doc).replaceAll("\\s+", " ");
+            assertTrue(text.matches("(?s).*Late Chapter\\W*" + pages + "\\b.*"), text);
         }
     }
 
