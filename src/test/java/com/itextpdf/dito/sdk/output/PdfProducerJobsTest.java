@@ -289,6 +289,21 @@ class PdfProducerJobsTest {
         }
     }
 
+    @Test
+    void chartIsPlaced() throws Exception {
+        String body = "<div data-dito-element=\"chart\" data-dito-chart-type=\"column-chart\" data-dito-bind=\"sales[*]\""
+                + " data-dito-bind-format=\"dataArrayChart('pos', 'amount', 'name')\"></div>";
+        String data = "{\"sales\":[{\"pos\":1,\"name\":\"Qalpha\",\"amount\":3},{\"pos\":2,\"name\":\"Qbeta\",\"amount\":5}]}";
+        try (PDDocument doc = Loader.loadPDF(pdf(project(body, null), new JsonData(data), null))) {
+            PDResources resources = doc.getPage(0).getResources();
+            boolean drawn = false;
+            for (COSName name : resources.getXObjectNames()) {
+                drawn |= resources.getXObject(name) instanceof PDFormXObject;
+            }
+            assertTrue(drawn, "chart image placed");
+        }
+    }
+
     /** Counts the rectangles drawn in the form XObjects, where the barcodes are drawn. */
     private static long rectangles(PDResources resources) throws IOException {
         long count = 0;
