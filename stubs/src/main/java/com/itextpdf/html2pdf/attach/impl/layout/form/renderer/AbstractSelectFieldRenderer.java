@@ -4,6 +4,10 @@ package com.itextpdf.html2pdf.attach.impl.layout.form.renderer;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.AbstractSelectField;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.layout.element.IBlockElement;
+import com.itextpdf.layout.renderer.DrawContext;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
+import org.apache.pdfbox.pdmodel.interactive.form.PDChoice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +37,20 @@ public abstract class AbstractSelectFieldRenderer extends AbstractFormFieldRende
             }
         }
         return labels;
+    }
+
+    /** Fills the AcroForm choice field with the options, adds it, and selects the selected ones. */
+    protected void addChoiceField(DrawContext drawContext, PDChoice field, PDAcroForm form) {
+        field.setPartialName(getModelId());
+        field.setOptions(options());
+        addField(drawContext.getDocument(), field, form);
+        if (!selected().isEmpty()) {
+            try {
+                field.setValue(selected());
+            } catch (Exception e) {
+                field.getCOSObject().setString(COSName.V, selected().get(0));
+            }
+        }
     }
 
     @Override

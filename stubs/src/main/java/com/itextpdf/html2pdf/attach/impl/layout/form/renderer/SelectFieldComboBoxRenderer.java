@@ -4,11 +4,8 @@ package com.itextpdf.html2pdf.attach.impl.layout.form.renderer;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.ComboBoxField;
 import com.itextpdf.layout.renderer.DrawContext;
 import com.itextpdf.layout.renderer.IRenderer;
-import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDComboBox;
-
-import java.util.List;
 
 /** A drop-down select field: shows its selected option. */
 public class SelectFieldComboBoxRenderer extends AbstractSelectFieldRenderer {
@@ -30,16 +27,6 @@ public class SelectFieldComboBoxRenderer extends AbstractSelectFieldRenderer {
     @Override
     protected void applyAcroField(DrawContext drawContext) {
         PDAcroForm form = getAcroForm(drawContext.getDocument());
-        PDComboBox field = new PDComboBox(form);
-        field.setPartialName(getModelId());
-        field.setOptions(options());
-        addField(drawContext.getDocument(), field, form);
-        if (!selected().isEmpty()) {
-            try {
-                field.setValue(selected());
-            } catch (Exception e) {
-                field.getCOSObject().setString(COSName.V, selected().get(0));
-            }
-        }
+        addChoiceField(drawContext, new PDComboBox(form), form);
     }
 }

@@ -5,7 +5,6 @@ import com.itextpdf.html2pdf.attach.impl.layout.form.element.ListBoxField;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.layout.renderer.DrawContext;
 import com.itextpdf.layout.renderer.IRenderer;
-import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDListBox;
 
@@ -31,16 +30,6 @@ public class SelectFieldListBoxRenderer extends AbstractSelectFieldRenderer {
     @Override
     protected void applyAcroField(DrawContext drawContext) {
         PDAcroForm form = getAcroForm(drawContext.getDocument());
-        PDListBox field = new PDListBox(form);
-        field.setPartialName(getModelId());
-        field.setOptions(options());
-        addField(drawContext.getDocument(), field, form);
-        if (!selected().isEmpty()) {
-            try {
-                field.setValue(selected());
-            } catch (Exception e) {
-                field.getCOSObject().setString(COSName.V, selected().get(0));
-            }
-        }
+        addChoiceField(drawContext, new PDListBox(form), form);
     }
 }
