@@ -24,7 +24,10 @@ public class SelectFieldListBoxRenderer extends AbstractSelectFieldRenderer {
 
     @Override
     protected String getShownText() {
-        List<String> options = options(); Object size = getProperty(FormProperty.FORM_FIELD_SIZE); int n = size instanceof Integer ? Math.max(1, (Integer) size) : 4; return String.join("\\n", options.subList(0, Math.min(n, options.size())));
+        List<String> options = options();
+        Object size = getProperty(FormProperty.FORM_FIELD_SIZE);
+        int n = size instanceof Integer ? Math.max(1, (Integer) size) : 4;
+        return String.join("\n", options.subList(0, Math.min(n, options.size())));
     }
 
     @Override
