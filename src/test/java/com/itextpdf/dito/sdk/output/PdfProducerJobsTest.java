@@ -46,6 +46,7 @@ import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
+import org.apache.pdfbox.pdmodel.interactive.form.PDListBox;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -151,6 +152,7 @@ class PdfProducerJobsTest {
         try (PDDocument doc = Loader.loadPDF(pdf(project(CUSTOMER, ua + "<title>Report</title>"), null, null))) {
             String xmp = new String(doc.getDocumentCatalog().getMetadata().toByteArray(), StandardCharsets.UTF_8);
             assertTrue(xmp.contains("pdfuaid"), xmp);
+            assertEquals("Report", doc.getDocumentInformation().getTitle());
         }
         assertThrows(PdfUaConformanceException.class, () -> pdf(project(CUSTOMER, ua), null, null));
     }
@@ -203,12 +205,14 @@ class PdfProducerJobsTest {
     void bookmarksFromHeadingsAndAcroFormFields() throws Exception {
         String head = "<title>T</title><meta data-dito-bookmarks=\"\" data-dito-bookmarks-enabled=\"true\">"
                 + "<meta data-dito-acroforms=\"\" data-dito-acroforms-enabled=\"true\">";
-        String body = "<h1>Chapter One</h1><input type=\"text\" name=\"city\" value=\"Gent\">";
+        String body = "<h1>Chapter One</h1><input type=\"text\" name=\"city\" value=\"Gent\">"
+                + "<select name=\"s\" multiple><option selected>a</option><option selected>b</option></select>";
         try (PDDocument doc = Loader.loadPDF(pdf(project(body, head), null, null))) {
             assertEquals("Chapter One", doc.getDocumentCatalog().getDocumentOutline().getFirstChild().getTitle());
             PDAcroForm form = doc.getDocumentCatalog().getAcroForm();
             assertTrue(form != null && form.getFields().stream().anyMatch(f -> "Gent".equals(f.getValueAsString())),
                     String.valueOf(form == null ? null : form.getFields()));
+            assertEquals(List.of("a", "b"), ((PDListBox) form.getField("s")).getValue());
         }
     }
 
@@ -291,16 +295,18 @@ class PdfProducerJobsTest {
 
     @Test
     void chartIsPlaced() throws Exception {
-        String body = "<div data-dito-element=\"chart\" data-dito-chart-type=\"column-chart\" data-dito-bind=\"sales[*]\""
+        String body = "<div data-dito-chart-width=\"300pt\" data-dito-chart-height=\"200pt\" data-dito-element=\"chart\""
+                + " data-dito-chart-type=\"column-chart\" data-dito-bind=\"sales[*]\""
                 + " data-dito-bind-format=\"dataArrayChart('pos', 'amount', 'name')\"></div>";
         String data = "{\"sales\":[{\"pos\":1,\"name\":\"Qalpha\",\"amount\":3},{\"pos\":2,\"name\":\"Qbeta\",\"amount\":5}]}";
         try (PDDocument doc = Loader.loadPDF(pdf(project(body, null), new JsonData(data), null))) {
             PDResources resources = doc.getPage(0).getResources();
             boolean drawn = false;
             for (COSName name : resources.getXObjectNames()) {
-                drawn |= resources.getXObject(name) instanceof PDFormXObject;
+                drawn |= resources.getXObject(name) instanceof PDFormXObject
+                        && ((PDFormXObject) resources.getXObject(name)).getBBox().getWidth() == 300;
             }
-            assertTrue(drawn, "chart image placed");
+            assertTrue(drawn, "chart image placed at its size");
         }
     }
 

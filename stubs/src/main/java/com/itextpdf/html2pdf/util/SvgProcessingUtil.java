@@ -22,8 +22,8 @@ public class SvgProcessingUtil {
 
     public Image createImageFromProcessingResult(ISvgProcessorResult result, PdfDocument pdfDocument) {
         ISvgNodeRenderer root = result.getRootRenderer();
-        String[] viewBox = root.getAttribute("viewBox") == null ? new String[0]
-                : root.getAttribute("viewBox").trim().split("[\\s,]+");
+        String box = root.getAttribute("viewBox") != null ? root.getAttribute("viewBox") : root.getAttribute("viewbox");
+        String[] viewBox = box == null ? new String[0] : box.trim().split("[\\s,]+");
         float width = length(root.getAttribute("width"), viewBox.length == 4 ? viewBox[2] : null);
         float height = length(root.getAttribute("height"), viewBox.length == 4 ? viewBox[3] : null);
         return new Image(new PdfFormXObject(new Rectangle(width, height)));

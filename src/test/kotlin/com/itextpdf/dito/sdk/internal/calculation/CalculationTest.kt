@@ -36,6 +36,7 @@ class CalculationTest {
                         "numberToText(2 + 1, 'en_us'), separator=' ')", node
             )
         )
+        assertEquals("one US dollar", dito.safeCalculate("moneyToText(1, 'en_us')", node))
     }
 
     @Test

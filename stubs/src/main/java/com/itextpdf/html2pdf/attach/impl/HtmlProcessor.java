@@ -82,6 +82,9 @@ public class HtmlProcessor {
             return;
         }
         IElementNode element = (IElementNode) node;
+        if ("head".equals(element.name())) {
+            element.childNodes().forEach(this::visitHead);
+        }
         if (NOT_SHOWN.contains(element.name())) {
             return;
         }
@@ -132,6 +135,15 @@ public class HtmlProcessor {
             if (ancestors.get(i).processTagChild(worker, context)) {
                 break;
             }
+        }
+    }
+
+    /** The head's title becomes the document information title. */
+    private void visitHead(INode node) {
+        if (node instanceof IElementNode && "title".equals(((IElementNode) node).name())) {
+            StringBuilder title = new StringBuilder();
+            node.childNodes().forEach(text -> title.append(((ITextNode) text).wholeText()));
+            context.getPdfDocument().getDocumentInfo().setTitle(title.toString().trim().replaceAll("\\s+", " "));
         }
     }
 

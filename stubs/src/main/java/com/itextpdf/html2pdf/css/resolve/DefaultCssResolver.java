@@ -41,6 +41,7 @@ public class DefaultCssResolver {
             + "{display:block}"
             + "input,textarea,select{border:0.75pt solid #767676;padding:1pt 2pt}"
             + "input[type=checkbox],input[type=radio]{border:none;padding:0}"
+            + "textarea{white-space:pre-wrap}"
             + "p{margin-top:1em;margin-bottom:1em}"
             + "h1{font-size:2em;margin-top:.67em;margin-bottom:.67em;font-weight:bold}"
             + "h2{font-size:1.5em;margin-top:.83em;margin-bottom:.83em;font-weight:bold}"

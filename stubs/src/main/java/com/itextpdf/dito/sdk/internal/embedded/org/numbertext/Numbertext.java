@@ -3,6 +3,7 @@
 // on to ICU4J's rule-based spell-out for the language code (e.g. "en", "en-GB", "de_ch").
 package com.itextpdf.dito.sdk.internal.embedded.org.numbertext;
 
+import com.ibm.icu.text.PluralRules;
 import com.ibm.icu.text.RuleBasedNumberFormat;
 import com.ibm.icu.util.Currency;
 import com.ibm.icu.util.ULocale;
@@ -19,7 +20,7 @@ public final class Numbertext {
      * Spells out a number, e.g. ("42", "en") gives "forty-two".
      */
     public static String numbertext(String value, String lang) {
-        return spellout(lang).format(new BigDecimal(value.trim()));
+        return spellout(lang).format(new BigDecimal(value.trim())).replace("\u00ad", "");
     }
 
     /**
@@ -32,8 +33,8 @@ public final class Numbertext {
         BigDecimal units = amount.setScale(0, RoundingMode.DOWN);
         int hundredths = amount.subtract(units).movePointRight(2).abs().intValue();
         String name = Currency.getInstance(currencyIsoName)
-                .getName(locale, Currency.PLURAL_LONG_NAME, units.abs().toPlainString(), new boolean[1]);
-        String text = spellout(lang).format(units) + " " + name;
+                .getName(locale, Currency.PLURAL_LONG_NAME, PluralRules.forLocale(locale).select(units.abs().doubleValue()), new boolean[1]);
+        String text = numbertext(units.toPlainString(), lang) + " " + name;
         return hundredths == 0 ? text : text + " " + String.format("%02d/100", hundredths);
     }
 

@@ -8,9 +8,18 @@ import com.itextpdf.kernel.geom.Rectangle;
 import com.itextpdf.kernel.pdf.canvas.PdfCanvas;
 import com.itextpdf.layout.renderer.DrawContext;
 import com.itextpdf.layout.renderer.IRenderer;
+import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDAppearanceContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceDictionary;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /** A check box: a small square, filled in the middle when checked. */
 public class CheckBoxRenderer extends AbstractFormFieldRenderer {
@@ -70,6 +79,30 @@ public class CheckBoxRenderer extends AbstractFormFieldRenderer {
         addField(drawContext.getDocument(), field, form);
         String state = isBoxChecked() ? "Yes" : "Off";
         field.getCOSObject().setName(COSName.V, state);
-        field.getWidgets().get(0).getCOSObject().setName(COSName.AS, state);
+        PDAnnotationWidget widget = field.getWidgets().get(0);
+        COSDictionary normal = new COSDictionary();
+        normal.setItem("Yes", appearance(drawContext, widget.getRectangle(), true));
+        normal.setItem(COSName.Off, appearance(drawContext, widget.getRectangle(), false));
+        widget.setAppearance(new PDAppearanceDictionary());
+        widget.getAppearance().getCOSObject().setItem(COSName.N, normal);
+        widget.getCOSObject().setName(COSName.AS, state);
+    }
+
+    /** The box, with the middle filled when checked. */
+    private static PDAppearanceStream appearance(DrawContext drawContext, PDRectangle rect, boolean checked) {
+        PDAppearanceStream stream = new PDAppearanceStream(drawContext.getDocument().getPDDocument());
+        stream.setBBox(new PDRectangle(rect.getWidth(), rect.getHeight()));
+        try (PDAppearanceContentStream content = new PDAppearanceContentStream(stream)) {
+            content.setLineWidth(0.75f);
+            content.addRect(0, 0, rect.getWidth(), rect.getHeight());
+            content.stroke();
+            if (checked) {
+                content.addRect(rect.getWidth() / 4, rect.getHeight() / 4, rect.getWidth() / 2, rect.getHeight() / 2);
+                content.fill();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return stream;
     }
 }

@@ -33,6 +33,8 @@ public class SelectFieldListBoxRenderer extends AbstractSelectFieldRenderer {
     @Override
     protected void applyAcroField(DrawContext drawContext) {
         PDAcroForm form = getAcroForm(drawContext.getDocument());
-        addChoiceField(drawContext, new PDListBox(form), form);
+        PDListBox field = new PDListBox(form);
+        field.setMultiSelect(Boolean.TRUE.equals(getProperty(FormProperty.FORM_FIELD_MULTIPLE)));
+        addChoiceField(drawContext, field, form);
     }
 }
