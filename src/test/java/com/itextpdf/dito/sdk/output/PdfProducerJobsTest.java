@@ -43,8 +43,10 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdfparser.PDFStreamParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDNamedDestination;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
@@ -268,7 +270,8 @@ class PdfProducerJobsTest {
     @Test
     void watermarkOnEveryPageAndTocListsHeadingWithPage() throws Exception {
         StringBuilder body = new StringBuilder("<div data-dito-element=\"watermark\">DRAFT</div>"
-                + "<div data-dito-element=\"toc\" data-dito-toc-include-page-number=\"true\"></div>");
+                + "<div data-dito-element=\"toc\" data-dito-toc-include-page-number=\"true\""
+                + " data-dito-toc-include-hyperlink=\"true\"></div>");
         for (int i = 0; i < 80; i++) {
             body.append("<p>Paragraph ").append(i).append("</p>");
         }
@@ -286,6 +289,9 @@ class PdfProducerJobsTest {
             first.setEndPage(1);
             String text = first.getText(doc).replaceAll("\\s+", " ");
             assertTrue(text.matches("(?s).*Late Chapter\\W*" + pages + "\\b.*"), text);
+            PDActionGoTo link = (PDActionGoTo) ((PDAnnotationLink) doc.getPage(0).getAnnotations().get(0)).getAction();
+            assertEquals(pages - 1, doc.getPages().indexOf(doc.getDocumentCatalog()
+                    .findNamedDestinationPage((PDNamedDestination) link.getDestination()).getPage()));
         }
     }
 

@@ -20,6 +20,9 @@ import com.itextpdf.layout.renderer.DocumentRenderer;
 import com.itextpdf.layout.renderer.IRenderer;
 import com.itextpdf.layout.renderer.LineRenderer;
 import com.itextpdf.layout.renderer.ParagraphRenderer;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageXYZDestination;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +32,7 @@ import java.util.Map;
 /**
  * The root renderer of a converted HTML document: page sizes and margins come from the @page
  * rules, the page margin boxes are filled (running elements, text, page counters), and the page
- * of each element with an id is kept for page references.
+ * of each element with an id is kept for page references and named (the catalog's Dests) for links.
  */
 public class HtmlDocumentRenderer extends DocumentRenderer {
     /** The property holding an element's id. */
@@ -40,6 +43,7 @@ public class HtmlDocumentRenderer extends DocumentRenderer {
     private final Map<Integer, PageContextProcessor> pageProcessors = new HashMap<>();
     private final List<IRenderer> marginBoxRenderers = new ArrayList<>();
     private final Map<String, Integer> idToPage = new HashMap<>();
+    private final COSDictionary dests = new COSDictionary();
 
     public HtmlDocumentRenderer(Document document, boolean immediateFlush, ProcessorContext context) {
         super(document, immediateFlush);
@@ -87,8 +91,14 @@ public class HtmlDocumentRenderer extends DocumentRenderer {
 
     private void collectIds(IRenderer renderer) {
         Object id = renderer.getModelElement() == null ? null : renderer.getModelElement().getProperty(ID_PROPERTY);
-        if (id != null && renderer.getOccupiedArea() != null) {
-            idToPage.putIfAbsent(id.toString(), renderer.getOccupiedArea().getPageNumber());
+        if (id != null && renderer.getOccupiedArea() != null
+                && idToPage.putIfAbsent(id.toString(), renderer.getOccupiedArea().getPageNumber()) == null) {
+            PDPageXYZDestination destination = new PDPageXYZDestination();
+            destination.setPage(
+                    document.getPdfDocument().getPage(renderer.getOccupiedArea().getPageNumber()).getPDPage());
+            destination.setTop((int) renderer.getOccupiedArea().getBBox().getTop());
+            dests.setItem(id.toString(), destination);
+            document.getPdfDocument().getPDDocument().getDocumentCatalog().getCOSObject().setItem(COSName.DESTS, dests);
         }
         for (IRenderer child : renderer.getChildRenderers()) {
             collectIds(child);
