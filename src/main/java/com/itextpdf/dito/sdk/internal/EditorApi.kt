@@ -9,6 +9,7 @@ import com.itextpdf.dito.sdk.internal.data.DataNode
 import com.itextpdf.dito.sdk.internal.data.FilteredPropertySelector
 import com.itextpdf.dito.sdk.internal.data.FilteredSelectorItem
 import com.itextpdf.dito.sdk.internal.data.IndexAll
+import com.itextpdf.dito.sdk.internal.data.ParentSelector
 import com.itextpdf.dito.sdk.internal.data.SelectionContext
 import com.itextpdf.dito.sdk.internal.data.Selector
 import com.itextpdf.dito.sdk.internal.data.absoluteStringSelector
@@ -649,7 +650,7 @@ private fun createChildDataBindingString(
     return when (ancestorDataNodes) {
         null -> normalizeBinding(selected.relativeStringSelectorFromRoot, isArrayBindingMode)
         else -> generateSequence(ancestorDataNodes) { prev ->
-            prev.mapNotNull(DataNode<*>::parent)
+            prev.mapNotNull { ParentSelector.parentOf(it) }
         }.withIndex()
             .take(allowedParents + 1) // overall iterations count
             .firstNotNullOfOrNull { (parents, possibleParents) ->
@@ -675,7 +676,7 @@ private fun createChildDataBindingString(
     return when (ancestorNodes) {
         null -> normalizeBinding(selectedNode.relativeStringSelectorFromRoot, isArrayBindingMode)
         else -> generateSequence(ancestorNodes) { prev ->
-            prev.mapNotNull(DataStructureNode::parent)
+            prev.mapNotNull(ParentSelector::parentOf)
         }.withIndex()
             .take(allowedParents + 1) // overall iterations count
             .firstNotNullOfOrNull { (parents, possibleParents) ->

@@ -256,6 +256,13 @@ class PdfProducerJobsTest {
     }
 
     @Test
+    void repairedCalculationWithAFilterShowsItsValue() throws Exception {
+        String body = "<p>Pad <span data-dito-calc=\"contains(concat({{items[[qty > 1]].name}}), 'pad')\">c</span></p>";
+        String text = text(project(body, null), new JsonData("{\"items\":[{\"name\":\"pen\",\"qty\":1},{\"name\":\"pad\",\"qty\":2}]}"), null);
+        assertTrue(text.contains("Pad true"), text);
+    }
+
+    @Test
     void linkBecomesALinkAnnotation() throws Exception {
         String body = "<p><a href=\"https://example.com/x\">Go</a></p>";
         try (PDDocument doc = Loader.loadPDF(pdf(project(body, null), null, null))) {

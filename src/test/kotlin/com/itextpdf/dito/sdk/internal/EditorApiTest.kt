@@ -14,7 +14,7 @@ import org.junit.jupiter.api.assertThrows
 
 class EditorApiTest {
     private val dito = Dito(RootTreeNode(JsoupTemplateParser.parse(
-        """<html><head></head><body><div data-dito-bind="items[*]"><span data-dito-id="name"></span></div><p data-dito-id="p"></p></body></html>""", "")))
+        """<html><head></head><body><div data-dito-bind="items[*]"><span data-dito-id="name"></span></div><p data-dito-id="p"></p><p data-dito-bind="items[[ok]]" data-dito-id="f"></p></body></html>""", "")))
     private val data = WrapperDataNode.createRoot(ObjectWrapper.create(mapOf(
         "items" to listOf(mapOf("name" to "a", "ok" to false), mapOf("name" to "b", "ok" to true)))))
     private val html = dito.document.documentNode
@@ -26,6 +26,8 @@ class EditorApiTest {
         assertEquals("items.name", createDataBindingString(data, secondName, html, "p", dito))
         assertEquals("items[*]", createDataBindingString(data, Path(listOf(PropertyPathItem("items"))), html, "p", dito))
         assertEquals("name", createFilterDataBindingString(data, secondName, html, "p", "items[[ok]]", dito))
+        assertEquals("\$parent.items.name", createChildDataBindingString(data,
+            Path(listOf(PropertyPathItem("items"), IndexPathItem(0), PropertyPathItem("name"))), html, "f", dito))
 
         assertEquals(ParsedDataBinding("items", "{{ok}}", false), dito.parseDataBindingAttribute("items[[ok]]"))
         assertEquals(ParsedDataBinding("items[*]", "", true), dito.parseDataBindingAttribute("items[*]"))

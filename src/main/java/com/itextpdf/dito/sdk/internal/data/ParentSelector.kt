@@ -13,7 +13,9 @@ internal object ParentSelector : NoArgumentSelectorItem {
      * Climbs past any chain of array ancestors; returns an empty list when the node is a root or
      * only arrays lie above it.
      */
-    override fun <T : DataNode<T>> select(node: T, context: SelectionContext): List<T> {
+    override fun <T : DataNode<T>> select(node: T, context: SelectionContext) = parentOf(node).wrapNotNullAsList()
+
+    fun <T : DataNode<T>> parentOf(node: T): T? {
         var curr: T = node
         var parent = node.parent
         // array nodes are skipped, the parent of an array item is the array's owner
@@ -21,13 +23,15 @@ internal object ParentSelector : NoArgumentSelectorItem {
             curr = parent
             parent = curr.parent
         }
-        return if (parent != null) listOf(parent) else emptyList()
+        return parent
     }
 
     /**
      * Same array-skipping rule as select, applied to DataStructureNode parents.
      */
-    override fun selectNodes(node: DataStructureNode, context: SelectionContext): List<DataStructureNode> {
+    override fun selectNodes(node: DataStructureNode, context: SelectionContext) = parentOf(node).wrapNotNullAsList()
+
+    fun parentOf(node: DataStructureNode): DataStructureNode? {
         var curr: DataStructureNode
         var parent = node.parent
         // array nodes are skipped, the parent of an array item is the array's owner
@@ -35,7 +39,7 @@ internal object ParentSelector : NoArgumentSelectorItem {
             curr = parent!!
             parent = curr.parent
         }
-        return parent.wrapNotNullAsList()
+        return parent
     }
 
     override fun toString() = "\$parent"

@@ -19,14 +19,8 @@ internal data class Scope(
         return token
     }
 
-    fun toDataScope(): Scope {
-        // Entering data scope twice is an error, not a no-op.
-        check(!isInDataMode) {
-            "Already in data scope"
-        }
-
-        return copy(isInDataMode = true)
-    }
+    // Entering data scope again is a no-op, so "{{x}}" parses inside a predicate.
+    fun toDataScope(): Scope = copy(isInDataMode = true)
 
     val referenceCreator: (MutableList<ParameterizedSelectorBuilder>) -> ReferenceBuilder get() {
         return when {
