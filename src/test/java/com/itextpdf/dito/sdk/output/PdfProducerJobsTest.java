@@ -49,6 +49,7 @@ import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -215,7 +216,8 @@ class PdfProducerJobsTest {
     @Test
     void pageCountersShowCurrentAndTotalPage() throws Exception {
         StringBuilder body = new StringBuilder("<footer data-dito-element=\"page-footer\">Page "
-                + "<span data-dito-page-counter-current=\"\"></span> of <span data-dito-page-counter-total=\"\"></span></footer>");
+                + "<span data-dito-page-counter-current=\"\"></span> of <span data-dito-page-counter-total=\"\"></span> Sheet "
+                + "<span data-dito-page-counter-current=\"\" style=\"display:inline-block;width:24pt\"></span></footer>");
         for (int i = 0; i < 80; i++) {
             body.append("<p>Paragraph ").append(i).append("</p>");
         }
@@ -226,7 +228,7 @@ class PdfProducerJobsTest {
             stripper.setStartPage(2);
             stripper.setEndPage(2);
             String text = stripper.getText(doc);
-            assertTrue(text.replaceAll("\\s+", " ").contains("Page 2 of " + pages), text);
+            assertTrue(text.replaceAll("\\s+", " ").contains("Page 2 of " + pages + " Sheet 2"), text);
         }
     }
 
@@ -277,10 +279,17 @@ class PdfProducerJobsTest {
             int pages = doc.getNumberOfPages();
             assertTrue(pages > 1);
             for (int page = 1; page <= pages; page++) {
-                PDFTextStripper stripper = new PDFTextStripper();
+                float[] y = {0};
+                PDFTextStripper stripper = new PDFTextStripper() {
+                    @Override
+                    protected void writeString(String s, List<TextPosition> p) {
+                        y[0] = s.contains("DRAFT") ? p.get(0).getYDirAdj() : y[0];
+                    }
+                };
                 stripper.setStartPage(page);
                 stripper.setEndPage(page);
-                assertTrue(stripper.getText(doc).contains("DRAFT"), "page " + page);
+                stripper.getText(doc);
+                assertEquals(doc.getPage(page - 1).getMediaBox().getHeight() / 2, y[0], 20, "page " + page);
             }
             PDFTextStripper first = new PDFTextStripper();
             first.setEndPage(1);

@@ -189,7 +189,7 @@ public class ParagraphRenderer extends BlockRenderer {
     }
 
     private static void addText(Line line, TextRenderer run, StringBuilder piece, float pieceWidth) {
-        if (piece.length() == 0) {
+        if (piece.length() == 0 && !run.getTextString().isEmpty()) {
             return;
         }
         String text = piece.toString();

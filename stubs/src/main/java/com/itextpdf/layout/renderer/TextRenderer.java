@@ -188,6 +188,12 @@ public class TextRenderer extends AbstractRenderer {
                 new Rectangle(x, lineTop - lineHeight, width, lineHeight));
     }
 
+    @Override
+    public void move(float dx, float dy) {
+        super.move(dx, dy);
+        baseline += dy;
+    }
+
     void setPage(int page) {
         occupiedArea = new LayoutArea(page, occupiedArea.getBBox());
     }
