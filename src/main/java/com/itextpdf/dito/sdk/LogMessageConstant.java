@@ -664,7 +664,7 @@ public final class LogMessageConstant {
      * Logger message to warn that library can not parse a chart data.
      */
     public static final String UNABLE_TO_CREATE_CHART_CAN_NOT_PARSE_CHART_DATA =
-            "Unable to create a chart. Can not parse value \"{0}\" into chart data. in node {0}";
+            "Unable to create a chart. Can not parse value \"{0}\" into chart data. in node {1}";
 
     /**
      * Logger message to warn that not leaf data node is used in calculation.
