@@ -1,5 +1,6 @@
 package com.itextpdf.dito.sdk;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -19,8 +20,8 @@ public final class SdkVersion {
     static {
         String version = "Unknown";
         final Properties properties = new Properties();
-        try {
-            properties.load(SdkVersion.class.getResourceAsStream(APP_PROPERTIES_LOCATION));
+        try (InputStream stream = SdkVersion.class.getResourceAsStream(APP_PROPERTIES_LOCATION)) {
+            properties.load(stream);
             // A missing key yields null here, replacing "Unknown"; a missing resource makes load
             // throw, keeping "Unknown".
             version = properties.getProperty(VERSION_KEY);
