@@ -107,7 +107,11 @@ abstract class SafeZipHandler implements Closeable {
                 try (OutputStream fos = new FileOutputStream(new File(to, entryPath))) {
 
                     long currentEntryPortionSize = 0;
+                    long currentEntrySize = 0;
                     InputStream zipStream = fetchStream();
+                    // A streamed entry that keeps its sizes in a trailing data descriptor reports
+                    // -1 as its compressed size until the whole entry has been read.
+                    final boolean compressedSizeKnown = this.currentEntry.getCompressedSize() >= 0;
                     // Each portion's size is added on the next pass, so the loop ends after the
                     // zero-length read that marks the end of the entry. A portion that pushes the
                     // ratio over its limit is never added to the total.
@@ -117,11 +121,17 @@ abstract class SafeZipHandler implements Closeable {
                         // Copies at most BUFFER_SIZE bytes per call, so the limits are checked
                         // after every 8192 bytes rather than after the whole entry.
                         currentEntryPortionSize = IOUtils.copyLarge(zipStream, fos, 0, BUFFER_SIZE);
+                        currentEntrySize += currentEntryPortionSize;
                         // The ratio grows by portion size over compressed size. For example, with
                         // a 1000-byte compressed entry each full 8192-byte portion adds 8.192, so
                         // reading stops after 25 portions (204.8 > 200).
-                        entryCompressionRatio += 1.0 * currentEntryPortionSize / this.currentEntry.getCompressedSize();
+                        if (compressedSizeKnown) {
+                            entryCompressionRatio += 1.0 * currentEntryPortionSize / this.currentEntry.getCompressedSize();
+                        }
                     } while (shouldKeepReading(currentEntryPortionSize, entryCompressionRatio));
+                    if (!compressedSizeKnown && this.currentEntry.getCompressedSize() > 0) {
+                        entryCompressionRatio = 1.0 * currentEntrySize / this.currentEntry.getCompressedSize();
+                    }
                 }
             }
         }
