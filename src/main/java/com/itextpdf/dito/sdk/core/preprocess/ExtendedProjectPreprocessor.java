@@ -195,7 +195,12 @@ public class ExtendedProjectPreprocessor {
         );
         // Every template file is overwritten in place. Processing follows the order of listFiles,
         // which is unspecified.
-        for (File explodedTemplate : getExplodedTemplates(explodedExtendedProject)) {
+        File[] explodedTemplates = getExplodedTemplates(explodedExtendedProject);
+        if (explodedTemplates == null) {
+            throw new IllegalArgumentException(MessageFormat.format(
+                    "There are no templates in project: \"{0}\"", explodedExtendedProject.getAbsolutePath()));
+        }
+        for (File explodedTemplate : explodedTemplates) {
             toCanonicalTemplate(explodedTemplate, projectScopePreprocessingContext);
         }
         // Written after all templates are processed, so the cache map holds every asset resolved
