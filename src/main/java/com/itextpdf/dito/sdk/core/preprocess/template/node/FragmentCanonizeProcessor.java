@@ -80,6 +80,7 @@ public class FragmentCanonizeProcessor implements NodeMutableProcessor<Canonizat
                         element.data(KEY_SHOULD_PERFORM_COMPLETE, Boolean.TRUE);
                         return MutableItemProcessingResult.modified().build();
                     } catch (IOException e) {
+                        context.getTemplateContext().getCyclicDependencyProcessor().delete(fragmentLink);
                         context.getLoggerFactory().getLogger(getClass())
                                 .error(MessageFormat.format("Unable to resolve asset: \"{0}\"", item), e);
                     }
