@@ -13,6 +13,7 @@ import com.itextpdf.dito.sdk.report.Severity;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -35,6 +36,12 @@ public class FontFamilyNameNormalizingProcessor implements ProjectImmutableItemP
             "math",
             "emoji",
             "fangsong");
+    private static final Set<String> CSS_WIDE_KEYWORDS = Sets.newHashSet(
+            "inherit",
+            "initial",
+            "unset",
+            "revert",
+            "revert-layer");
 
     private final FontFamilySplitter fontFamilySplitter = new DefaultFontFamilySplitter();
     private final ProcessingReportBuilder reportBuilder;
@@ -60,9 +67,10 @@ public class FontFamilyNameNormalizingProcessor implements ProjectImmutableItemP
             for (int i = 0; i < fontFamilyValues.size(); i++) {
                 final String fontFamilyName = fontFamilyValues.get(i).trim();
                 String processedName = fontFamilyName;
-                // the last entry may be a generic family, which must stay unquoted
+                // the last entry may be a generic family or a CSS-wide keyword, which must stay unquoted
                 if (i==fontFamilyValues.size()-1) {
-                    if (!GENERIC_FONT_FAMILIES.contains(processedName)) {
+                    String lowerName = processedName.toLowerCase(Locale.ROOT);
+                    if (!GENERIC_FONT_FAMILIES.contains(lowerName) && !CSS_WIDE_KEYWORDS.contains(lowerName)) {
                         processedName = quoteIfNeeded(fontFamilyName);
                     }
                 }
