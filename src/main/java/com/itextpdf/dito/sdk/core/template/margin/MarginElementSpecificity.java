@@ -85,11 +85,11 @@ public class MarginElementSpecificity {
 
     @Override
     public String toString() {
-        // The page selector value has a closing quote but no opening one.
+        // Each value is wrapped in double quotes.
         return "vertical position: \""
                 + verticalPosition.getAttributeValue() + "\", "
                 + "horizontal position: \"" + horizontalPosition.getAttributeValue() + "\", "
-                + "page selector: " + pageSelector.getAttributeValue() + '"';
+                + "page selector: \"" + pageSelector.getAttributeValue() + '"';
     }
 
 }
