@@ -77,7 +77,7 @@ public class DefaultTocElementProcessor implements TocElementProcessor {
                     tocSubContainer.attr("data-dito-toc-include-page-number", Boolean.toString(includePageNumber));
 
                     Element headingTextElement = template.createElement("span");
-                    headingTextElement.html(heading.text());
+                    headingTextElement.text(heading.text());
                     headingTextElement.attr("data-dito-element", "toc-heading-text");
                     headingTextElement.attr("class", "internal-dito-toc-heading-text");
 
