@@ -20,11 +20,11 @@ public class DitoTextLinkRenderer extends TextRenderer {
     }
 
     /**
-     * A copy gets its own new dummy link renderer instead of sharing the source's one.
+     * A copy shares the source's dummy link renderer.
      */
     protected DitoTextLinkRenderer(DitoTextLinkRenderer textRenderer) {
         super(textRenderer);
-        this.dummyLinkRenderer = new DummyLinkRenderer(new DummyLinkElement());
+        this.dummyLinkRenderer = textRenderer.dummyLinkRenderer;
     }
 
     private DitoTextLinkRenderer(Text textElement, DummyLinkRenderer dummyLinkRenderer) {
