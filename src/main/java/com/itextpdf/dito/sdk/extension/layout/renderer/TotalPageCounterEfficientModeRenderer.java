@@ -6,6 +6,7 @@ import com.itextpdf.layout.element.Div;
 import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.renderer.DrawContext;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class TotalPageCounterEfficientModeRenderer extends AbstractPageCounterEf
      * Static and keyed by model element, so all renderers of the same Div share one XObject across
      * pages.
      */
-    private final static Map<Div, ManuallyFlushingPdfFormXObject> modelElementToPdfFormXObjectMapping = new HashMap<>();
+    private final static Map<Div, ManuallyFlushingPdfFormXObject> modelElementToPdfFormXObjectMapping = Collections.synchronizedMap(new HashMap<>());
     private final PdfProductionContext pdfProductionContext;
 
     public TotalPageCounterEfficientModeRenderer(Div modelElement, Paragraph baseParagraph, PdfProductionContext pdfProductionContext) {
@@ -35,20 +36,23 @@ public class TotalPageCounterEfficientModeRenderer extends AbstractPageCounterEf
     @Override
     public void drawChildren(DrawContext drawContext) {
         super.drawChildren(drawContext);
-        // Reuses the XObject already stored for this model element, if there is one.
-        ManuallyFlushingPdfFormXObject formXObject = modelElementToPdfFormXObjectMapping
-                .getOrDefault(getModelElement(), createPdfFormXObject(drawContext.getDocument()));
-        addPdfFormXObject(formXObject, drawContext);
-        // The finalizer is registered once per model element. It writes the page count, for
-        // example "12" for a 12-page document, and then flushes the XObject.
-        if (!modelElementToPdfFormXObjectMapping.containsKey(getModelElement())) {
-            pdfProductionContext.addFinalizer(() -> {
-                // The page count is read when the finalizer runs, not at draw time.
-                addPageNumberToPdfFormXObject(formXObject, String.valueOf(drawContext.getDocument().getNumberOfPages()),
-                        drawContext.getDocument());
-                formXObject.flushManually();
-            });
-            modelElementToPdfFormXObjectMapping.put(getModelElement(), formXObject);
+        synchronized (modelElementToPdfFormXObjectMapping) {
+            // Reuses the XObject already stored for this model element, if there is one.
+            ManuallyFlushingPdfFormXObject formXObject = modelElementToPdfFormXObjectMapping
+                    .getOrDefault(getModelElement(), createPdfFormXObject(drawContext.getDocument()));
+            addPdfFormXObject(formXObject, drawContext);
+            // The finalizer is registered once per model element. It writes the page count, for
+            // example "12" for a 12-page document, and then flushes the XObject.
+            if (!modelElementToPdfFormXObjectMapping.containsKey(getModelElement())) {
+                pdfProductionContext.addFinalizer(() -> {
+                    // The page count is read when the finalizer runs, not at draw time.
+                    addPageNumberToPdfFormXObject(formXObject, String.valueOf(drawContext.getDocument().getNumberOfPages()),
+                            drawContext.getDocument());
+                    formXObject.flushManually();
+                    modelElementToPdfFormXObjectMapping.remove(getModelElement());
+                });
+                modelElementToPdfFormXObjectMapping.put(getModelElement(), formXObject);
+            }
         }
     }
 }
