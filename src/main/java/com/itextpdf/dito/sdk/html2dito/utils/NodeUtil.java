@@ -3,6 +3,7 @@ package com.itextpdf.dito.sdk.html2dito.utils;
 import com.itextpdf.dito.sdk.html2dito.nodes.DitoUnknownTagLabeler;
 import com.itextpdf.dito.sdk.html2dito.nodes.Tag;
 import com.itextpdf.dito.sdk.internal.core.template.parser.impl.jsoup.JsoupElement;
+import com.itextpdf.dito.sdk.internal.core.template.parser.impl.jsoup.JsoupNode;
 import com.itextpdf.dito.sdk.internal.core.template.parser.impl.jsoup.JsoupTemplateParser;
 import com.itextpdf.dito.sdk.internal.core.template.parser.nodes.Comment;
 import com.itextpdf.dito.sdk.internal.core.template.parser.nodes.Element;
@@ -143,8 +144,10 @@ public final class NodeUtil {
     }
 
     public static Element prependContent(JsoupElement element, String content) {
-        for (Node node : JsoupTemplateParser.parseFragment(content, element, element.baseUri())) {
-            element.prependChild(node);
+        List<JsoupNode> nodes = JsoupTemplateParser.parseFragment(content, element, element.baseUri());
+        // Prepended last to first, so the nodes keep their order.
+        for (int i = nodes.size() - 1; i >= 0; i--) {
+            element.prependChild(nodes.get(i));
         }
         return element;
     }
