@@ -45,6 +45,9 @@ public class TagHandlerApplierVisitor implements NodeVisitor<Node> {
             // runs.
             DitoUnknownTagLabeler.label(node);
             TagInfoReporter.reportInfo(node, reportBuilder, context);
+            if (node instanceof Element) {
+                context.addMetTag(((Element) node).tagName());
+            }
             processNode(node, AbstractNodeHandler::headAction);
         }
     }
@@ -61,9 +64,8 @@ public class TagHandlerApplierVisitor implements NodeVisitor<Node> {
         if (!NodeUtil.isBlankTextNode(node)) {
             if (node instanceof Element) {
                 Element element = (Element) node;
-                // The tag name is recorded before mapTag, so the name as met in the source is
-                // counted. mapTag may change it before the handler is chosen.
-                context.addMetTag(element.tagName());
+                // The tag name is recorded once, on head, before mapTag, so the name as met in the
+                // source is counted. mapTag may change it before the handler is chosen.
                 DitoPreTagHandlerSanitizer.mapTag(element);
                 Tag currentTag = NodeUtil.createTag(element);
                 // An element with no Tag counterpart gets no specific handler, but it still passes
