@@ -376,7 +376,7 @@ public fun resolveChildDataNodes(
     return (node
         ?.let { getDataConnections(it, connections) }
         ?: listOf(data))
-        .flatMap { dataNode -> dataNode.select(binding, SelectionContext(sdk, htmlRoot)) }
+        .flatMap { dataNode -> dataNode.select(binding, SelectionContext(sdk, treeElement)) }
         .map { dataNode -> connections.getDataId(dataNode) }
         .toTypedArray()
 }
