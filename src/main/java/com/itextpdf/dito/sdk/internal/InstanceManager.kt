@@ -24,6 +24,7 @@ internal class InstanceManager {
         val reference = getReferenceId(node)
         node.insertAfter(after)
         return reference?.let {
+            ensureSlot(it)
             safeIncrementInstance(it)
         }
     }
@@ -32,7 +33,14 @@ internal class InstanceManager {
         val reference = getReferenceId(node)
         node.remove()
         return reference?.let {
+            ensureSlot(it)
             safeDecrementInstance(it)
+        }
+    }
+
+    private fun ensureSlot(reference: Int) {
+        while (instancesCount.size <= reference) {
+            instancesCount.add(0)
         }
     }
 
