@@ -48,8 +48,10 @@ internal class ApplyTagsLeafElement(
                 // Cleaning changes the parsed nodes in place, so it must happen before they are
                 // serialized below.
                 cleanUnsupportedAttributes(treeNodeList)
-                // This appends and does not replace, so existing children of the element remain.
-                element.append(bodyWrappedTreeNode.outerHtml())
+                // Existing children of the element are cleared first, and only the content inside the
+                // body wrapper is appended.
+                element.text("")
+                element.append(bodyWrappedTreeNode.outerHtml().substringAfter('>').substringBeforeLast('<'))
             }
         }
     }
