@@ -35,7 +35,7 @@ internal class RadioGroup(properties: BindingObjectProperties)
             it.checked = false
         }
         // Only the first input whose value attribute equals the new value is checked.
-        element.children("input[value=\"$elementValue\"]").firstOrNull()?.let {
+        element.children("input[value]").firstOrNull { it.attr("value") == elementValue }?.let {
             it.checked = true
         }
     }
