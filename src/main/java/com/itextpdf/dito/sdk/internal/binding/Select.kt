@@ -18,7 +18,7 @@ internal fun TreeNode?.getOptionValue() = this?.attr("value") ?: this?.text() ?:
  * @param value The value of the requested option to search
  * @return Child option node with the specified value.
  */
-internal fun TreeNode.getOption(value: String): TreeNode? = children("option[value=\"$value\"]").firstOrNull()
+internal fun TreeNode.getOption(value: String): TreeNode? = children("option[value]").firstOrNull { it.attr("value") == value }
         ?: children("option:not([value])").firstOrNull { it.text() == value }
 
 /**
