@@ -113,7 +113,8 @@ public abstract class JsoupNode implements Node {
         JsoupNode typedNode = (JsoupNode) node;
         // Requires a parent; the wrapper goes in at this node's index, while after() uses index +
         // 1.
-        parentNode.wrapperAddChild(siblingIndex(), typedNode);
+        typedNode.wrapperRemove();
+        parentNode.wrapperAddChild(parentNode.childNodes.indexOf(this), typedNode);
         getUnderlineNode().before(typedNode.getUnderlineNode());
         return this;
     }
@@ -122,7 +123,8 @@ public abstract class JsoupNode implements Node {
     public JsoupNode after(Node node) {
         Validate.notNull(node);
         JsoupNode typedNode = (JsoupNode) node;
-        parentNode.wrapperAddChild(siblingIndex() + 1, typedNode);
+        typedNode.wrapperRemove();
+        parentNode.wrapperAddChild(parentNode.childNodes.indexOf(this) + 1, typedNode);
         getUnderlineNode().after(typedNode.getUnderlineNode());
         return this;
     }
