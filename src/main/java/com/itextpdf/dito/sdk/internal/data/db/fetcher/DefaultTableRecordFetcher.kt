@@ -27,42 +27,41 @@ internal class DefaultTableRecordFetcher(private val connectionProvider: DBConne
             // values bound to the "?" placeholders of the where conditions, in order
             val whereValues = arrayListOf<Any>()
 
-            val connection = connectionProvider.getConnection(dbConfiguration)
-            val primaryKeysNames = this.getPrimaryKeyColumnNames(connection, descriptor)
-            // A set, so a primary key column already requested is not selected twice; primary keys
-            // are always added so each record can fill its primaryKeys map.
-            val fetchColumnsNames = descriptor.columns.map { it.columnName }.toMutableSet()
-            fetchColumnsNames.addAll(primaryKeysNames)
-            selectStr.append(fetchColumnsNames.joinToString(", "))
+            connectionProvider.getConnection(dbConfiguration).use { connection ->
+                val primaryKeysNames = this.getPrimaryKeyColumnNames(connection, descriptor)
+                // A set, so a primary key column already requested is not selected twice; primary keys
+                // are always added so each record can fill its primaryKeys map.
+                val fetchColumnsNames = descriptor.columns.map { it.columnName }.toMutableSet()
+                fetchColumnsNames.addAll(primaryKeysNames)
+                selectStr.append(fetchColumnsNames.joinToString(", "))
 
-            fromStr.append(descriptor.tableName)
-            // With no join columns there is no WHERE clause and every row of the table is
-            // returned.
-            if (link.joinColumns.isNotEmpty()) {
-                if (parentRecord == null || parentDescriptor == null)
-                    throw IllegalArgumentException("Parent record with descriptor can not be null if child table link has join columns")
-                val recordParentPKFieldNameToNameMap = parentRecord.primaryKeys
-                for (joinColumn in link.joinColumns) {
-                    val sourceColumnName = joinColumn.sourceColumnName
-                    val referencedColumnName = joinColumn.referencedColumnName
-                    val referencedPKValue =
-                        recordParentPKFieldNameToNameMap[referencedColumnName]
-                            ?: throw IllegalStateException("Parent referenced PK must be present")
-                    // For links (A->ID, B->CODE) this builds "A = ? AND B = ?", with the two
-                    // parent values bound at indices 1 and 2.
-                    whereConditions.add("$sourceColumnName = ?")
-                    whereValues.add(referencedPKValue)
+                fromStr.append(descriptor.tableName)
+                // With no join columns there is no WHERE clause and every row of the table is
+                // returned.
+                if (link.joinColumns.isNotEmpty()) {
+                    if (parentRecord == null || parentDescriptor == null)
+                        throw IllegalArgumentException("Parent record with descriptor can not be null if child table link has join columns")
+                    val recordParentPKFieldNameToNameMap = parentRecord.primaryKeys
+                    for (joinColumn in link.joinColumns) {
+                        val sourceColumnName = joinColumn.sourceColumnName
+                        val referencedColumnName = joinColumn.referencedColumnName
+                        val referencedPKValue =
+                            recordParentPKFieldNameToNameMap[referencedColumnName]
+                                ?: throw IllegalStateException("Parent referenced PK must be present")
+                        // For links (A->ID, B->CODE) this builds "A = ? AND B = ?", with the two
+                        // parent values bound at indices 1 and 2.
+                        whereConditions.add("$sourceColumnName = ?")
+                        whereValues.add(referencedPKValue)
+                    }
                 }
-            }
 
-            if (whereConditions.isNotEmpty()) {
-                whereStr.append(" WHERE ").append(whereConditions.joinToString(" AND "))
-            }
+                if (whereConditions.isNotEmpty()) {
+                    whereStr.append(" WHERE ").append(whereConditions.joinToString(" AND "))
+                }
 
-            val queryStr = selectStr.append(fromStr).append(whereStr).toString()
-            // The connection and statement are closed once the records are returned.
-            connection.use { conn ->
-                conn.prepareStatement(queryStr).use { st ->
+                val queryStr = selectStr.append(fromStr).append(whereStr).toString()
+                // The connection and statement are closed once the records are returned.
+                connection.prepareStatement(queryStr).use { st ->
                     whereValues.forEachIndexed { index, value -> st.setObject(index + 1, value) }
                     val resultSet = st.executeQuery()
                     val metaData = resultSet.metaData
@@ -104,19 +103,18 @@ internal class DefaultTableRecordFetcher(private val connectionProvider: DBConne
      */
     private fun getPrimaryKeyColumnNames(connection: Connection, table: ChildFetchTableDescriptor) : List<String> {
         val result = mutableListOf<String>()
-        val relationTableResultSet: ResultSet =
-            connection.metaData.getTables(null, null, table.tableName.uppercase(), null)
-
-        while (relationTableResultSet.next()) {
-            val primaryKeysResultSet: ResultSet
-            primaryKeysResultSet = connection.metaData.getPrimaryKeys(
-                relationTableResultSet.getString("TABLE_CAT"),
-                relationTableResultSet.getString("TABLE_SCHEM"),
-                relationTableResultSet.getString("TABLE_NAME")
-            )
-            while (primaryKeysResultSet.next()) {
-                val primaryKeyColumnName = primaryKeysResultSet.getString("COLUMN_NAME")
-                result.add(primaryKeyColumnName)
+        connection.metaData.getTables(null, null, table.tableName.uppercase(), null).use { relationTableResultSet: ResultSet ->
+            while (relationTableResultSet.next()) {
+                connection.metaData.getPrimaryKeys(
+                    relationTableResultSet.getString("TABLE_CAT"),
+                    relationTableResultSet.getString("TABLE_SCHEM"),
+                    relationTableResultSet.getString("TABLE_NAME")
+                ).use { primaryKeysResultSet: ResultSet ->
+                    while (primaryKeysResultSet.next()) {
+                        val primaryKeyColumnName = primaryKeysResultSet.getString("COLUMN_NAME")
+                        result.add(primaryKeyColumnName)
+                    }
+                }
             }
         }
         return result
