@@ -74,8 +74,8 @@ internal class TableEntityDataNode(
             }
             ArrayTableEntityDataNode(tableEntities, descriptor.tableName, this, descriptor)
         } else {
-            // Records must not be empty here, since first() throws on an empty list.
-            TableEntityDataNode(records.first(), descriptor.tableName, this, descriptor, fetcher)
+            // With no records the entity is built without a record.
+            TableEntityDataNode(records.firstOrNull(), descriptor.tableName, this, descriptor, fetcher)
         }
     }
 
