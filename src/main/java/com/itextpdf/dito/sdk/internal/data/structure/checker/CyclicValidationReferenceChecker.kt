@@ -36,7 +36,9 @@ internal class CyclicValidationReferenceChecker: StructureChecker {
             return listOf(StructureValidationError(validationCyclicDependencyMessage(
                     visitedValidationNames)))
         visitedValidationNames.add(name)
-        return checkValidation(validation, nameToValidationMap, visitedValidationNames)
+        val validationErrors = checkValidation(validation, nameToValidationMap, visitedValidationNames)
+        if (validationErrors.isEmpty()) visitedValidationNames.remove(name)
+        return validationErrors
     }
 
     private fun checkValidation(validator: DataValidation,
