@@ -76,6 +76,7 @@ internal class JsonSampleDataSourceMatchChecker(
             // A missing key is treated like an explicit null. The structure checks below are
             // skipped, but the required check still runs on it.
             val field = jsonObject[fieldName] ?: JsonNull
+            val errorCountBeforeField = errors.size
 
             if (field !is JsonNull) {
                 if (entityDescriptor.type == EntityType.LEAF) {
@@ -85,10 +86,10 @@ internal class JsonSampleDataSourceMatchChecker(
                 }
             }
 
-            // errors also holds the errors of earlier fields in this object. Once any field fails
-            // its structure check, validations for that field and every later field in the same
-            // object are skipped.
-            if (errors.isEmpty()) {
+            // errors also holds the errors of earlier fields in this object. When this field fails
+            // its structure check, validations for this field only are skipped; later fields in the
+            // same object are still validated.
+            if (errors.size == errorCountBeforeField) {
                 val validationResult = validateElement(field, entityDescriptor, dataStructure, currentElementPath)
                 // When the field's own validations ran no required check, the structure-wide
                 // requiredByDefault setting decides whether an absent or null value is an error.
