@@ -110,9 +110,9 @@ internal class DateDisplayFormat private constructor(
                 // Move to the parsed zone, then shift by the difference between its offset and the parsed offset
                 temp = temp.withZoneSameInstant(targetZoneId)
                 // For example, with zone offset +02:00 and parsed offset +01:00, the net shift is
-                // +3600 seconds.
-                temp = temp.plusSeconds(temp.offset.totalSeconds.toLong())
-                temp = temp.minusSeconds(targetOffset.totalSeconds.toLong())
+                // -3600 seconds.
+                temp = temp.minusSeconds(temp.offset.totalSeconds.toLong())
+                temp = temp.plusSeconds(targetOffset.totalSeconds.toLong())
             }
         }
         return temp
