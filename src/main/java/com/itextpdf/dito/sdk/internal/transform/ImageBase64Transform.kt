@@ -30,6 +30,8 @@ internal object ImageBase64Transform : Transform<String> {
             decodedData.startsWith(JPEG_EXIF) -> "image/jpeg"
             decodedData.startsWith(GIF) -> "image/gif"
             decodedData.startsWith(BMP) -> "image/bmp"
+            decodedData.startsWith(TIFF_II) -> "image/tiff"
+            decodedData.startsWith(TIFF_MM) -> "image/tiff"
             // SVG is matched anywhere in the data, not only at the start, and only after every
             // binary signature fails.
             decodedData.contains(SVG) -> "image/svg+xml"
