@@ -26,7 +26,7 @@ fun Number.toPlatformIndependentString(): String {
  */
 private fun Double.toPlatformIndependentString(): String {
     if (this.isInfinite() || this.isNaN()) return toString()
-    return DOUBLE_FORMAT.format(this)
+    return synchronized(DOUBLE_FORMAT) { DOUBLE_FORMAT.format(this) }
 }
 
 /**
