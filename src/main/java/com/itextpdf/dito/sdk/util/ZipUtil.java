@@ -37,7 +37,7 @@ public final class ZipUtil {
                         // it.
                         if (!from.toPath().equals(dir)) {
                             // The trailing "/" marks the entry as a directory in the ZIP format.
-                            stream.putNextEntry(new ZipEntry(from.toPath().relativize(dir) + "/"));
+                            stream.putNextEntry(new ZipEntry(from.toPath().relativize(dir).toString().replaceAll(Pattern.quote(File.separator), "/") + "/"));
                             stream.closeEntry();
                         }
                         return FileVisitResult.CONTINUE;
