@@ -288,7 +288,7 @@ class PdfProducerJobsTest {
         for (int i = 0; i < 80; i++) {
             body.append("<p>Paragraph ").append(i).append("</p>");
         }
-        body.append("<h1>Late Chapter</h1>");
+        body.append("<h1>Late Chapter</h1><h1>Q&amp;A &lt;draft&gt;</h1>");
         try (PDDocument doc = Loader.loadPDF(pdf(project(body.toString(), null), null, null))) {
             int pages = doc.getNumberOfPages();
             assertTrue(pages > 1);
@@ -309,6 +309,7 @@ class PdfProducerJobsTest {
             first.setEndPage(1);
             String text = first.getText(doc).replaceAll("\\s+", " ");
             assertTrue(text.matches("(?s).*Late Chapter\\W*" + pages + "\\b.*"), text);
+            assertTrue(text.contains("Q&A <draft>"), text);
             PDActionGoTo link = (PDActionGoTo) ((PDAnnotationLink) doc.getPage(0).getAnnotations().get(0)).getAction();
             assertEquals(pages - 1, doc.getPages().indexOf(doc.getDocumentCatalog()
                     .findNamedDestinationPage((PDNamedDestination) link.getDestination()).getPage()));

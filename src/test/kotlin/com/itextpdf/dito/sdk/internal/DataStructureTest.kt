@@ -24,6 +24,19 @@ class DataStructureTest {
         assertEquals(emptyList<Any>(), checker.check(JsonSampleDataSource(sample), parsed))
         val errors = checker.check(JsonSampleDataSource("""{"name": 5, "age": 30, "tags": "x", "address": {"city": "Oslo"}}"""), parsed)
         assertEquals(2, errors.size, errors.toString())
+        // A field of the wrong type does not hide a later field's missing required value.
+        val laterErrors = checker.check(JsonSampleDataSource("""{"name": 5, "tags": ["a"], "address": {"city": "Oslo"}}"""), parsed)
+        assertTrue(laterErrors.any { "$.age" in it.message }, laterErrors.toString())
+    }
+
+    @Test
+    fun namedValidationsMayShareATargetButNotFormACycle() {
+        val shared = """{"version": "0.0.1", "rootEntities": {}, "validations": {"a": {"type": "REFERENCE", "id": "c"},
+            "b": {"type": "REFERENCE", "id": "c"}, "c": {"type": "COMPOSITE", "validators": []}}}"""
+        assertEquals(setOf("a", "b", "c"), DefaultDataStructureParser().parse(shared).validations.keys)
+        val cyclic = """{"version": "0.0.1", "rootEntities": {}, "validations": {"a": {"type": "REFERENCE", "id": "b"},
+            "b": {"type": "REFERENCE", "id": "a"}}}"""
+        assertThrows<DataStructureValidationException> { DefaultDataStructureParser().parse(cyclic) }
     }
 
     @Test

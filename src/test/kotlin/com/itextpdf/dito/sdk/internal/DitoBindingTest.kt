@@ -12,6 +12,7 @@ class DitoBindingTest {
         <div id="paid" data-dito-bind="paid"><input type="checkbox"></div>
         <p id="total" data-dito-calc="sum({{items[*].price}})"></p>
         <p id="amount" data-dito-bind="amount" data-dito-display-format="num('#,##0.00', 'de_de')"></p>
+        <div id="size" data-dito-element="radio-group" data-dito-bind="size"><input type="radio" value='9" pie'><input type="radio" value='12" pie'></div>
         </body></html>"""
 
     @Test
@@ -22,6 +23,7 @@ class DitoBindingTest {
             "title" to "Order",
             "paid" to true,
             "amount" to 1234.5,
+            "size" to "12\" pie",
             "items" to listOf(mapOf("name" to "pen", "price" to 10), mapOf("name" to "ink", "price" to 20))
         ))
         val root = dito.document
@@ -31,5 +33,6 @@ class DitoBindingTest {
         assertTrue(root.find("#paid input").single().checked)
         assertEquals("30", root.find("#total").single().text())
         assertEquals("1.234,50", root.find("#amount").single().text())
+        assertEquals(listOf(false, true), root.find("#size input").map { it.checked })
     }
 }
