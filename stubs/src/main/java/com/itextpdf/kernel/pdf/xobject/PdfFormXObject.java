@@ -6,7 +6,6 @@ import com.itextpdf.kernel.pdf.PdfArray;
 import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfResources;
 import com.itextpdf.kernel.pdf.PdfStream;
-import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
@@ -31,7 +30,7 @@ public class PdfFormXObject extends PdfXObject {
     }
 
     public PdfFormXObject setBBox(PdfArray bBox) {
-        form.setBBox(new PDRectangle((COSArray) bBox.getCOSObject()));
+        form.setBBox(new PDRectangle(bBox.getCOSObject()));
         return this;
     }
 
