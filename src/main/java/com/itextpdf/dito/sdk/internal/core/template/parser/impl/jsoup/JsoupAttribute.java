@@ -35,6 +35,6 @@ public class JsoupAttribute implements Attribute {
     public JsoupAttribute deepCopy() {
         // The copy wraps a clone of the underlying attribute, so it does not share that object
         // with this one.
-        return new JsoupAttribute((com.itextpdf.styledxmlparser.jsoup.nodes.Attribute) attribute.clone());
+        return new JsoupAttribute(attribute.clone());
     }
 }

@@ -114,6 +114,6 @@ public class JsoupAttributes implements Attributes {
     @Override
     public JsoupAttributes deepCopy() {
         // Clones the underlying attributes, so edits to the copy leave this instance untouched.
-        return new JsoupAttributes((com.itextpdf.styledxmlparser.jsoup.nodes.Attributes) attributes.clone());
+        return new JsoupAttributes(attributes.clone());
     }
 }
