@@ -1,5 +1,6 @@
 package com.itextpdf.dito.sdk.internal.charts
 
+import com.itextpdf.dito.sdk.internal.DEFAULT_COLUMN_CHART_BORDER_THICKNESS
 import com.itextpdf.dito.sdk.internal.calculation.toNumberOrNull
 import com.itextpdf.styledxmlparser.node.IElementNode
 
@@ -13,7 +14,7 @@ class ColumnChartCreatorFactory : ChartCreatorFactory {
         val chartFillColor = node.safeGetAttr("data-dito-column-chart-fill-color", "rgba(17, 142, 216, 1)")
         // Thickness text goes through toNumberOrNull, so a non-numeric value is not parsed as a
         // number.
-        val chartThickness = node.safeGetAttr("data-dito-column-chart-border-thickness", 0.5) { it.toNumberOrNull() }
+        val chartThickness = node.safeGetAttr("data-dito-column-chart-border-thickness", DEFAULT_COLUMN_CHART_BORDER_THICKNESS) { it.toNumberOrNull() }
         val disableKeyAxisTickLabel = node.safeGetAttr("data-dito-column-chart-disable-key-axis-tick-label", false) { it.toBoolean() }
         val disableValueAxisTickLabel = node.safeGetAttr("data-dito-column-chart-disable-value-axis-tick-label", false) { it.toBoolean() }
         val keyAxisName = node.getAxisName("data-dito-column-chart-key-axis-name")

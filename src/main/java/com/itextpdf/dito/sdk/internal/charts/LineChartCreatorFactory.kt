@@ -1,5 +1,6 @@
 package com.itextpdf.dito.sdk.internal.charts
 
+import com.itextpdf.dito.sdk.internal.DEFAULT_LINE_CHART_THICKNESS
 import com.itextpdf.dito.sdk.internal.calculation.toNumberOrNull
 import com.itextpdf.styledxmlparser.node.IElementNode
 
@@ -10,7 +11,7 @@ import com.itextpdf.styledxmlparser.node.IElementNode
 class LineChartCreatorFactory : ChartCreatorFactory {
     override fun provide(node: IElementNode): ChartCreator {
         val lineColor = node.safeGetAttr("data-dito-line-chart-color", "rgba(17, 142, 216, 1)")
-        val thickness = node.safeGetAttr("data-dito-line-chart-thickness", 0.5) { it.toNumberOrNull() }
+        val thickness = node.safeGetAttr("data-dito-line-chart-thickness", DEFAULT_LINE_CHART_THICKNESS) { it.toNumberOrNull() }
         val disableKeyAxisTickLabel = node.safeGetAttr("data-dito-line-chart-disable-key-axis-tick-label", false) { it.toBoolean() }
         val disableValueAxisTickLabel = node.safeGetAttr("data-dito-line-chart-disable-value-axis-tick-label", false) { it.toBoolean() }
         val keyAxisName = node.getAxisName("data-dito-line-chart-key-axis-name")

@@ -1,5 +1,6 @@
 package com.itextpdf.dito.sdk.internal.charts
 
+import com.itextpdf.dito.sdk.internal.DEFAULT_SCATTER_CHART_SIZE
 import com.itextpdf.dito.sdk.internal.calculation.toNumberOrNull
 import com.itextpdf.styledxmlparser.node.IElementNode
 
@@ -17,7 +18,7 @@ class ScatterChartCreatorFactory : ChartCreatorFactory {
                 ),
                 pointShape = PointShape.from(safeGetAttr("data-dito-scatter-chart-point-shape", "circle"))
                     .letsPlotValue,
-                pointSize = safeGetAttr("data-dito-scatter-chart-point-size", 2, { it: String -> it.toNumberOrNull() }),
+                pointSize = safeGetAttr("data-dito-scatter-chart-point-size", DEFAULT_SCATTER_CHART_SIZE, { it: String -> it.toNumberOrNull() }),
                 disableKeyAxisTickLabel = safeGetAttr(
                     "data-dito-scatter-chart-disable-key-axis-tick-label",
                     false,
