@@ -31,17 +31,12 @@ class ScatterChartCreator(private val settings: ScatterChartSettings) : ChartCre
         // assertion relies on.
         if (groupName != null) dataMapping[groupName] = chartData.groupValues!!
 
-        val pointFillColor = settings.pointFillColor
-        val pointBorderColor = settings.pointBorderColor
-        val pointShape = settings.pointShape
-        val pointSize = settings.pointSize
-
         val scatterChartLayer = geomPoint(
             position = positionIdentity,
-            color = pointBorderColor,
-            fill = pointFillColor,
-            shape = pointShape,
-            size = pointSize
+            color = settings.pointBorderColor,
+            fill = settings.pointFillColor,
+            shape = settings.pointShape,
+            size = settings.pointSize
         ) {
             x = "x"
             y = "Y"

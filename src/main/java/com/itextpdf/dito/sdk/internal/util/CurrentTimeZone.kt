@@ -7,7 +7,6 @@ object CurrentTimeZone {
     internal val internalId: String?
         get() {
             // Read on every access, so a later change to the JVM default zone is picked up.
-            val zone = TimeZone.getDefault()
-            return zone?.id
+            return TimeZone.getDefault()?.id
         }
 }

@@ -9,7 +9,6 @@ object Json {
     }
 
     inline fun <reified T> parse(json: String): T {
-        val mapper = ObjectMapper()
-        return mapper.readValue(json, T::class.java)
+        return ObjectMapper().readValue(json, T::class.java)
     }
 }

@@ -17,8 +17,7 @@ fun Number.asInteger(): Int? {
 }
 
 fun Number.toPlatformIndependentString(): String {
-    val double = this.toDouble()
-    return double.toPlatformIndependentString()
+    return this.toDouble().toPlatformIndependentString()
 }
 
 /**

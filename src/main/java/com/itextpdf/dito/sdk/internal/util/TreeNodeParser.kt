@@ -9,7 +9,6 @@ internal object TreeNodeParser {
      * Parses the whole HTML string and wraps the result as the tree root.
      */
     fun parse(html: String): RootTreeNode {
-        val jsoupDocument = JsoupTemplateParser.parse(html, "")
-        return RootTreeNode(jsoupDocument)
+        return RootTreeNode(JsoupTemplateParser.parse(html, ""))
     }
 }

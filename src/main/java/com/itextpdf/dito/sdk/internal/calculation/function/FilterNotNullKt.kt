@@ -13,8 +13,7 @@ internal val VARARGS = object : AbstractVarargDescriptor<Context, Any?>(0) {
         val value = when (argument) {
             is TreeNode -> {
                 // A tree node without a binding object counts as null.
-                val bind = argument.bindingObject
-                bind?.rawValue
+                argument.bindingObject?.rawValue
             }
 
             is DataNode<*> -> {
