@@ -4,7 +4,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.itextpdf.dito.sdk.core.process.ImmutableItemProcessingResult;
-import com.itextpdf.dito.sdk.core.process.MutableItemProcessingResult;
 import com.itextpdf.dito.sdk.core.process.ProjectImmutableItemProcessor;
 import com.itextpdf.dito.sdk.core.process.ProjectMutableItemProcessor;
 import com.itextpdf.dito.sdk.core.process.context.ReportLoggingContext;
@@ -106,15 +105,13 @@ public class CalculatedStylesAttributeValueProcessor<Context extends ReportLoggi
      * the whole attribute modified.
      */
     private void handleTarget(JsonNode root, ImmutableItemProcessingResult.Builder<String> result, Context context) {
-        MutableItemProcessingResult targetProcessResult = targetProcessor.process(root, context);
-        if (targetProcessResult.isModified()) {
+        if (targetProcessor.process(root, context).isModified()) {
             result.setModified(true);
         }
     }
 
     private void handleCondition(JsonNode root, ImmutableItemProcessingResult.Builder<String> result, Context context) {
-        MutableItemProcessingResult targetProcessResult = conditionProcessor.process(root, context);
-        if (targetProcessResult.isModified()) {
+        if (conditionProcessor.process(root, context).isModified()) {
             result.setModified(true);
         }
     }
