@@ -20,9 +20,9 @@ public class ReportLoggingContextImpl implements ReportLoggingContext {
         this(new ProcessingReportBuilder());
     }
 
-    public ReportLoggingContextImpl(ProcessingReportBuilder reportBuilderSupplier) {
+    public ReportLoggingContextImpl(ProcessingReportBuilder reportBuilder) {
         // The supplier always returns this same builder, so every logger writes into one report.
-        this(() -> reportBuilderSupplier);
+        this(() -> reportBuilder);
     }
 
     public ReportLoggingContextImpl(Supplier<ProcessingReportBuilder> reportBuilderSupplier) {
