@@ -32,11 +32,11 @@ public class FontResourceUriInternalStyleTagProcessor<Context> implements NodeMu
                             element.attr("data-dito-font-resource-uri");
                     // A null value is skipped and never reaches the delegate.
                     if (fontUriToAdjust != null) {
-                        final ImmutableItemProcessingResult<String> srPr =
+                        final ImmutableItemProcessingResult<String> ipr =
                                 delegate.toProcessed(fontUriToAdjust,
                                         context);
-                        if (srPr.isModified()) {
-                            element.attr("data-dito-font-resource-uri", srPr.getItem());
+                        if (ipr.isModified()) {
+                            element.attr("data-dito-font-resource-uri", ipr.getItem());
                             mirb.setModified(true);
                         }
                     }
