@@ -99,8 +99,7 @@ public class ContainsToStringContainsConverterProcessor
                 Boolean hasContains = outputTokensContainsToStringContains(expression, newExpression);
                 if (hasContains) {
                     changesWereMade = true;
-                    Predicate predicate = new Predicate(newExpression);
-                    to.add(predicate);
+                    to.add(new Predicate(newExpression));
                 } else {
                     // A predicate with no replacement is added as the same object, not a copy.
                     to.add(token);
