@@ -3,6 +3,7 @@ package com.itextpdf.dito.sdk.extension.layout.renderer;
 import com.itextpdf.dito.sdk.extension.layout.TaggingContext;
 import com.itextpdf.dito.sdk.extension.layout.TaggingUtil;
 import com.itextpdf.dito.sdk.extension.layout.element.DitoInputField;
+import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.html2pdf.attach.impl.layout.form.renderer.InputFieldRenderer;
 import com.itextpdf.kernel.pdf.tagging.StandardRoles;
 import com.itextpdf.layout.renderer.DrawContext;
@@ -45,11 +46,11 @@ public class DitoInputFieldRenderer extends InputFieldRenderer {
         // skipped.
         TaggingContext tagContext = TaggingUtil.applyMissingTaggingAttributes(this, drawContext);
 
-        // Draw only if property 1048579 is false, a placeholder is set or the default value is not blank
-        if (Boolean.FALSE.equals(getModelElement().<Boolean>getProperty(1048579))
+        // Draw only if property FORM_FIELD_FLATTEN is false, a placeholder is set or the default value is not blank
+        if (Boolean.FALSE.equals(getModelElement().<Boolean>getProperty(FormProperty.FORM_FIELD_FLATTEN))
                 || getModelElement().getPlaceholder() != null
                 || !this.getDefaultValue().trim().isEmpty()) {
-            // An unset property 1048579 is null and does not count as false. A default value of
+            // An unset property FORM_FIELD_FLATTEN is null and does not count as false. A default value of
             // only whitespace counts as blank.
             TaggingUtil.drawInTaggedContext(tagContext, drawContext, drawContext1 -> super.drawChildren(drawContext1));
         }

@@ -5,6 +5,7 @@ import com.itextpdf.dito.sdk.extension.layout.element.DitoCheckBox;
 import com.itextpdf.dito.sdk.extension.layout.element.DitoInputField;
 import com.itextpdf.html2pdf.attach.ProcessorContext;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.CheckBox;
+import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.InputField;
 import com.itextpdf.html2pdf.attach.impl.tags.InputTagWorker;
 import com.itextpdf.layout.IPropertyContainer;
@@ -36,11 +37,11 @@ public class DitoInputTagWorker extends InputTagWorker {
             final CheckBox checkBoxIn = (CheckBox) input;
             DitoCheckBox checkBoxOut = new DitoCheckBox(checkBoxIn.getId());
 
-            // Only the listed keys are passed. Key 1048579 may be overwritten below by the
+            // Only the listed keys are passed. Key FORM_FIELD_FLATTEN may be overwritten below by the
             // acroforms attribute.
             PropertyUtil.copyOwnProperties(input, checkBoxOut,
-                    1048585,
-                    1048579
+                    FormProperty.FORM_FIELD_CHECKED,
+                    FormProperty.FORM_FIELD_FLATTEN
             );
 
             customFormElement = checkBoxOut;
@@ -51,10 +52,10 @@ public class DitoInputTagWorker extends InputTagWorker {
             // The placeholder is not among the copied keys, so it is set explicitly.
             ditoInputField.setPlaceholder(inputElement.getPlaceholder());
             PropertyUtil.copyOwnProperties(input, ditoInputField,
-                    1048581,
-                    1048580,
-                    1048582,
-                    1048579
+                    FormProperty.FORM_FIELD_VALUE,
+                    FormProperty.FORM_FIELD_SIZE,
+                    FormProperty.FORM_FIELD_PASSWORD_FLAG,
+                    FormProperty.FORM_FIELD_FLATTEN
             );
 
             customFormElement = ditoInputField;
@@ -67,7 +68,7 @@ public class DitoInputTagWorker extends InputTagWorker {
             // A blank or missing attribute keeps the copied value. Otherwise the value is
             // inverted: "true" stores false, while "false", "yes" or any other text stores true.
             if (StringUtils.isNotBlank(formsEnabled)) {
-                customFormElement.setProperty(1048579, !Boolean.parseBoolean(formsEnabled));
+                customFormElement.setProperty(FormProperty.FORM_FIELD_FLATTEN, !Boolean.parseBoolean(formsEnabled));
             }
         }
     }

@@ -6,6 +6,7 @@ import com.itextpdf.dito.sdk.extension.layout.element.DitoListBoxField;
 import com.itextpdf.html2pdf.attach.ProcessorContext;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.AbstractSelectField;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.ComboBoxField;
+import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.ListBoxField;
 import com.itextpdf.html2pdf.attach.impl.tags.SelectTagWorker;
 import com.itextpdf.layout.IPropertyContainer;
@@ -38,8 +39,8 @@ public class DitoSelectTagWorker extends SelectTagWorker {
 
             // Both values are unboxed to primitives, so a missing property throws
             // NullPointerException.
-            int size = select.<Integer>getProperty(1048580);
-            boolean multiple = select.<Boolean>getProperty(1048588);
+            int size = select.<Integer>getProperty(FormProperty.FORM_FIELD_SIZE);
+            boolean multiple = select.<Boolean>getProperty(FormProperty.FORM_FIELD_MULTIPLE);
             this.customSelect = new DitoListBoxField(recognizedSelect.getId(), size, multiple);
         }
 
@@ -51,7 +52,7 @@ public class DitoSelectTagWorker extends SelectTagWorker {
 
             // Apart from the options, only this key is carried over.
             PropertyUtil.copyOwnProperties(select, customSelect,
-                1048579
+                FormProperty.FORM_FIELD_FLATTEN
             );
         }
     }

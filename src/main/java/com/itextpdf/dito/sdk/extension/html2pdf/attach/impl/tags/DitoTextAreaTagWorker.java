@@ -3,6 +3,7 @@ package com.itextpdf.dito.sdk.extension.html2pdf.attach.impl.tags;
 import com.itextpdf.dito.sdk.extension.layout.PropertyUtil;
 import com.itextpdf.dito.sdk.extension.layout.element.DitoTextArea;
 import com.itextpdf.html2pdf.attach.ProcessorContext;
+import com.itextpdf.html2pdf.attach.impl.layout.form.element.FormProperty;
 import com.itextpdf.html2pdf.attach.impl.layout.form.element.TextArea;
 import com.itextpdf.html2pdf.attach.impl.tags.TextAreaTagWorker;
 import com.itextpdf.layout.IPropertyContainer;
@@ -27,14 +28,14 @@ public class DitoTextAreaTagWorker extends TextAreaTagWorker {
         customTextArea = new DitoTextArea(textArea.getId());
         customTextArea.setPlaceholder(textArea.getPlaceholder());
         PropertyUtil.copyOwnProperties(textArea, customTextArea,
-                1048584,
-                1048583,
-                1048579);
+                FormProperty.FORM_FIELD_ROWS,
+                FormProperty.FORM_FIELD_COLS,
+                FormProperty.FORM_FIELD_FLATTEN);
         String acrofomEnabled = element.getAttribute("data-dito-acroforms-enabled");
         if (StringUtils.isNotBlank(acrofomEnabled)) {
             // The value is inverted, so "true" stores false and any other non-blank value stores
             // true. A missing or blank attribute keeps the copied value.
-            customTextArea.setProperty(1048579, !Boolean.parseBoolean(acrofomEnabled));
+            customTextArea.setProperty(FormProperty.FORM_FIELD_FLATTEN, !Boolean.parseBoolean(acrofomEnabled));
         }
     }
 
@@ -43,7 +44,7 @@ public class DitoTextAreaTagWorker extends TextAreaTagWorker {
         final boolean result = super.processContent(content, context);
         // The parent fills content into its own text area, so this property is copied again after
         // each content call.
-        PropertyUtil.copyOwnProperties(super.getElementResult(), customTextArea, 1048581);
+        PropertyUtil.copyOwnProperties(super.getElementResult(), customTextArea, FormProperty.FORM_FIELD_VALUE);
         return result;
     }
 
