@@ -11,6 +11,7 @@ import com.itextpdf.kernel.pdf.canvas.CanvasArtifact;
 import com.itextpdf.kernel.pdf.tagging.PdfStructureAttributes;
 import com.itextpdf.kernel.pdf.tagging.StandardRoles;
 import com.itextpdf.kernel.pdf.tagutils.TagTreePointer;
+import com.itextpdf.layout.properties.Property;
 import com.itextpdf.layout.renderer.AbstractRenderer;
 import com.itextpdf.layout.renderer.AccessibleAttributesApplier;
 import com.itextpdf.layout.renderer.DrawContext;
@@ -35,8 +36,7 @@ public final class TaggingUtil {
         TagTreePointer tagTreePointer = null; // we should not setup TagTreePointer position each time if not needed
         LayoutTaggingHelper taggingHelper = null; // we should not find layout tagging helper each time if not needed
         if (isTagged) {
-            // 108 is the tagging helper property
-            taggingHelper = renderer.<LayoutTaggingHelper>getProperty(108);
+            taggingHelper = renderer.<LayoutTaggingHelper>getProperty(Property.TAGGING_HELPER);
             if (taggingHelper == null) {
                 // Typically artifacts do not have tagging hint.
                 // Although some of the artifacts might get some kind of role at some point

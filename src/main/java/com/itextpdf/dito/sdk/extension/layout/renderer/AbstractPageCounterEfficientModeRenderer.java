@@ -11,6 +11,7 @@ import com.itextpdf.layout.element.Image;
 import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.layout.LayoutArea;
 import com.itextpdf.layout.layout.LayoutContext;
+import com.itextpdf.layout.properties.Property;
 import com.itextpdf.layout.renderer.DivRenderer;
 import com.itextpdf.layout.renderer.DrawContext;
 import com.itextpdf.layout.renderer.IRenderer;
@@ -73,9 +74,9 @@ public abstract class AbstractPageCounterEfficientModeRenderer extends DivRender
                 .setParent(parent);
         ParagraphRenderer baseParagraphRenderer = findBaseParagraphRenderer();
         if (baseParagraphRenderer != null) {
-            // Property 109 is copied from the base paragraph's renderer. If that renderer isn't
+            // TAGGING_HINT_KEY is copied from the base paragraph's renderer. If that renderer isn't
             // found, the property stays unset.
-            formRendererSubTreeRoot.setProperty(109, baseParagraphRenderer.getProperty(109));
+            formRendererSubTreeRoot.setProperty(Property.TAGGING_HINT_KEY, baseParagraphRenderer.getProperty(Property.TAGGING_HINT_KEY));
         }
 
         formRendererSubTreeRoot.layout(new LayoutContext(getOccupiedArea()));

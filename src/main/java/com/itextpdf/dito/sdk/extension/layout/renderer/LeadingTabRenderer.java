@@ -5,6 +5,7 @@ import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.element.TabStop;
 import com.itextpdf.layout.layout.LayoutContext;
 import com.itextpdf.layout.layout.LayoutResult;
+import com.itextpdf.layout.properties.Property;
 import com.itextpdf.layout.properties.TabAlignment;
 import com.itextpdf.layout.renderer.IRenderer;
 import com.itextpdf.layout.renderer.ParagraphRenderer;
@@ -43,12 +44,12 @@ public class LeadingTabRenderer extends ParagraphRenderer {
     }
 
     private void addTabStopsAsProperty(List<TabStop> newTabStops) {
-        // Property 69 holds a map keyed by tab position. The TreeMap keeps the positions sorted,
+        // TAB_STOPS holds a map keyed by tab position. The TreeMap keeps the positions sorted,
         // and a new stop at an existing position replaces the old one.
-        Map<Float, TabStop> tabStops = this.getProperty(69);
+        Map<Float, TabStop> tabStops = this.getProperty(Property.TAB_STOPS);
         if (tabStops == null) {
             tabStops = new TreeMap<>();
-            setProperty(69, tabStops);
+            setProperty(Property.TAB_STOPS, tabStops);
         }
         for (TabStop tabStop : newTabStops) {
             tabStops.put(tabStop.getTabPosition(), tabStop);

@@ -9,6 +9,7 @@ import com.itextpdf.kernel.pdf.annot.PdfLinkAnnotation;
 import com.itextpdf.layout.IPropertyContainer;
 import com.itextpdf.layout.element.Image;
 import com.itextpdf.layout.element.Text;
+import com.itextpdf.layout.properties.Property;
 import com.itextpdf.styledxmlparser.node.IElementNode;
 
 /**
@@ -50,8 +51,7 @@ public class DitoATagWorker extends ATagWorker {
             // aria-label becomes the Contents of each element's link annotation. Elements without
             // an annotation are left unchanged.
             if (alternativeLinkDescription != null) {
-                // 88 is the link annotation property
-                PdfLinkAnnotation annotation = elementResult.<PdfLinkAnnotation>getProperty(88);
+                PdfLinkAnnotation annotation = elementResult.<PdfLinkAnnotation>getProperty(Property.LINK_ANNOTATION);
                 if (annotation != null) {
                     annotation.setContents(alternativeLinkDescription);
                 }

@@ -19,6 +19,7 @@ import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.font.FontProvider;
 import com.itextpdf.layout.layout.LayoutArea;
 import com.itextpdf.layout.layout.LayoutContext;
+import com.itextpdf.layout.properties.Property;
 import com.itextpdf.layout.renderer.IRenderer;
 import com.itextpdf.layout.renderer.LineRenderer;
 import com.itextpdf.layout.renderer.MetaInfoContainer;
@@ -176,16 +177,14 @@ public class DitoChartThaiWorkaroundTagWorker implements ITagWorker {
             String initialText = (String) attributesAndStyles.get(TEXT_CONTENT);
             Paragraph p = new Paragraph(initialText);
             p.setWidth(ELEMENT_DUMMY_SIZE);
-            // 91 is the font provider property
-            p.setProperty(91, fontProvider);
+            p.setProperty(Property.FONT_PROVIDER, fontProvider);
             // The family is resolved through the SVG context's font provider set above.
             p.setFontFamily(FONT_FAMILY_NAME);
             ParagraphRenderer paragraphRenderer = (ParagraphRenderer) p.createRendererSubTree();
             // Layout needs a parent renderer chain. Nothing is drawn through this canvas, because
             // showText draws directly.
             paragraphRenderer.setParent(new Canvas(currentCanvas, PageSize.A4).getRenderer());
-            // 135 is the meta info property
-            paragraphRenderer.setProperty(135, new MetaInfoContainer(metaInfo));
+            paragraphRenderer.setProperty(Property.META_INFO, new MetaInfoContainer(metaInfo));
             return paragraphRenderer;
         }
 
