@@ -36,6 +36,6 @@ public final class PasswordEncoder {
     }
 
     private static String saslPrep(String password) throws StringPrepParseException {
-        return password == null ? null : StringPrep.getInstance(10).prepare(password, 0);
+        return password == null ? null : StringPrep.getInstance(StringPrep.RFC4013_SASLPREP).prepare(password, StringPrep.DEFAULT);
     }
 }
