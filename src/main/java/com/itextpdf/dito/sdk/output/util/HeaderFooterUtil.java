@@ -116,7 +116,7 @@ public final class HeaderFooterUtil {
         }
         specificityToHeight
                 .forEach((selector, height) -> addDimensionPageRuleStyle(selector.getCssPageRuleParameters(),
-                        verticalPosition, Math.max(36F, height), doc));
+                        verticalPosition, Math.max(TemplateConstant.DEFAULT_PAGE_MARGIN_PT, height), doc));
     }
 
     /**
