@@ -17,7 +17,7 @@ public final class DitoPreTagHandlerSanitizer {
     private static final Map<Predicate<Element>, String> CONDITION_TO_TAG_NAME = new LinkedHashMap<>();
 
     static {
-        CONDITION_TO_TAG_NAME.put((Predicate<Element>) DitoUnknownTagLabeler::isDitoInnerUnknown, "span");
+        CONDITION_TO_TAG_NAME.put(DitoUnknownTagLabeler::isDitoInnerUnknown, "span");
     }
 
     private DitoPreTagHandlerSanitizer() {}

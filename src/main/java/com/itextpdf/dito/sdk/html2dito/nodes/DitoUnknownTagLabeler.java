@@ -79,7 +79,7 @@ public final class DitoUnknownTagLabeler {
      * without a suffix comes back unchanged.
      */
     public static String buildInitialTagName(Element element) {
-        return (String) DitoUnknownTagLabeler.DITO_UNKNOWN_SUFFIXES.stream()
+        return DitoUnknownTagLabeler.DITO_UNKNOWN_SUFFIXES.stream()
                 .reduce(element.tagName(), StringUtils::removeEnd);
     }
 }

@@ -89,7 +89,7 @@ public abstract class AbstractPageCounterEfficientModeRenderer extends DivRender
      * @param document the document the page counter is drawn in.
      */
     protected void addPageNumberToPdfFormXObject(ManuallyFlushingPdfFormXObject formXObject, String pageNumberContent, PdfDocument document) {
-        Paragraph pageNumberParagraph = (Paragraph) new Paragraph(pageNumberContent)
+        Paragraph pageNumberParagraph = new Paragraph(pageNumberContent)
                 .setMultipliedLeading(1f)
                 .setMargin(0);
         // No role, so the paragraph adds no tag of its own.

@@ -3,7 +3,6 @@ package com.itextpdf.dito.sdk.extension.layout.renderer;
 import com.itextpdf.html2pdf.attach.impl.layout.form.renderer.AbstractTextFieldRenderer;
 import com.itextpdf.html2pdf.attach.impl.layout.form.renderer.CheckBoxRenderer;
 import com.itextpdf.html2pdf.attach.impl.layout.form.renderer.SelectFieldComboBoxRenderer;
-import com.itextpdf.kernel.pdf.PdfDictionary;
 import com.itextpdf.kernel.pdf.tagging.PdfNamespace;
 import com.itextpdf.kernel.pdf.tagging.PdfStructureAttributes;
 import com.itextpdf.kernel.pdf.tagutils.AccessibilityProperties;
@@ -38,7 +37,7 @@ public final class DitoAccessibleAttributesApplier {
 
         // The owner entry set by the constructor counts as one entry, so a size above 1 means a
         // Role was added. Otherwise null is returned.
-        return ((PdfDictionary) attributes.getPdfObject()).size() > 1 ? attributes :  null;
+        return attributes.getPdfObject().size() > 1 ? attributes :  null;
     }
 
     public static boolean isFormTagEquivalent(TagTreePointer taggingPointer) {

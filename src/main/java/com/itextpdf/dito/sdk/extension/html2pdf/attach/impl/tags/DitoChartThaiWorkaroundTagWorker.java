@@ -174,7 +174,7 @@ public class DitoChartThaiWorkaroundTagWorker implements ITagWorker {
         }
 
         private ParagraphRenderer createParagraphRenderer(PdfCanvas currentCanvas, FontProvider fontProvider) {
-            String initialText = (String) attributesAndStyles.get(TEXT_CONTENT);
+            String initialText = attributesAndStyles.get(TEXT_CONTENT);
             Paragraph p = new Paragraph(initialText);
             p.setWidth(ELEMENT_DUMMY_SIZE);
             p.setProperty(Property.FONT_PROVIDER, fontProvider);

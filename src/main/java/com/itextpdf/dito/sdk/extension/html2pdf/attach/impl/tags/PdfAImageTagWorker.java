@@ -3,7 +3,6 @@ package com.itextpdf.dito.sdk.extension.html2pdf.attach.impl.tags;
 import com.itextpdf.html2pdf.attach.ProcessorContext;
 import com.itextpdf.html2pdf.attach.impl.tags.ImgTagWorker;
 import com.itextpdf.kernel.pdf.PdfName;
-import com.itextpdf.kernel.pdf.PdfStream;
 import com.itextpdf.kernel.pdf.colorspace.PdfColorSpace;
 import com.itextpdf.kernel.pdf.xobject.PdfXObject;
 import com.itextpdf.layout.element.Image;
@@ -30,8 +29,8 @@ public class PdfAImageTagWorker extends ImgTagWorker {
             final PdfXObject xObject = outerImage.getXObject();
             // Only an entry that is exactly DeviceCMYK is replaced. Other spaces and a missing
             // entry are left as they are, and the stream dictionary is edited in place.
-            if (PdfName.DeviceCMYK.equals(((PdfStream) xObject.getPdfObject()).getAsName(PdfName.ColorSpace))) {
-                ((PdfStream) xObject.getPdfObject()).put(PdfName.ColorSpace, defaultCmykColorSpace.getPdfObject());
+            if (PdfName.DeviceCMYK.equals(xObject.getPdfObject().getAsName(PdfName.ColorSpace))) {
+                xObject.getPdfObject().put(PdfName.ColorSpace, defaultCmykColorSpace.getPdfObject());
             }
         }
     }
