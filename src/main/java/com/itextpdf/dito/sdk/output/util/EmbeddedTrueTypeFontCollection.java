@@ -120,8 +120,7 @@ class EmbeddedTrueTypeFontCollection
         // returns null instead of throwing.
         try (InputStream fontStream = moduleClass.getResourceAsStream(resourcePrefix + path))
         {
-            byte[] result = fontStream != null ? IOUtils.toByteArray(fontStream) : null;
-            return result;
+            return fontStream != null ? IOUtils.toByteArray(fontStream) : null;
         }
     }
 

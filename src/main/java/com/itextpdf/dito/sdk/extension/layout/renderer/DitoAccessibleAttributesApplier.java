@@ -72,8 +72,6 @@ public final class DitoAccessibleAttributesApplier {
     private static IRoleMappingResolver resolveMappingToStandard(AccessibilityProperties properties, TagStructureContext tagContext){
         PdfNamespace namespace = properties.getNamespace();
 
-        IRoleMappingResolver resolvedMapping = tagContext.resolveMappingToStandardOrDomainSpecificRole(properties.getRole(), namespace);
-
-        return resolvedMapping;
+        return tagContext.resolveMappingToStandardOrDomainSpecificRole(properties.getRole(), namespace);
     }
 }
