@@ -1,7 +1,6 @@
 package com.itextpdf.dito.sdk.internal.expression
 
 import com.itextpdf.dito.sdk.internal.data.ChildrenSelector
-import com.itextpdf.dito.sdk.internal.data.NoArgumentSelectorItem
 import com.itextpdf.dito.sdk.internal.data.ParameterizedSelectorBuilder
 import com.itextpdf.dito.sdk.internal.data.ParameterizedSelectorItem
 import com.itextpdf.dito.sdk.internal.data.PropertySelector
@@ -106,7 +105,7 @@ internal abstract class AbstractContext(val tokens: MutableList<InputToken>, val
                 // normal process path.
                 Operator.ASSIGN -> return null
                 else -> return processLastAsSelector(
-                        scope.referenceCreator(mutableListOf(ParameterizedSelectorBuilder(PropertySelector(scope.assertNamedTokenAsPropertyReference(last)) as NoArgumentSelectorItem))),
+                        scope.referenceCreator(mutableListOf(ParameterizedSelectorBuilder(PropertySelector(scope.assertNamedTokenAsPropertyReference(last))))),
                         next
                 )
             }

@@ -1,6 +1,5 @@
 package com.itextpdf.dito.sdk.internal.expression
 
-import com.itextpdf.dito.sdk.internal.data.NoArgumentSelectorItem
 import com.itextpdf.dito.sdk.internal.data.ParameterizedSelectorBuilder
 import com.itextpdf.dito.sdk.internal.data.PropertySelector
 
@@ -21,7 +20,7 @@ internal class DataContext(parent: AbstractContext, scope: Scope) : DefaultOpenC
         return when (token) {
             is NamedToken -> {
                 val r = scope.assertNamedTokenAsPropertyReference(token).let {
-                    val modified = scope.referenceCreator(mutableListOf(ParameterizedSelectorBuilder(PropertySelector(it) as NoArgumentSelectorItem)))
+                    val modified = scope.referenceCreator(mutableListOf(ParameterizedSelectorBuilder(PropertySelector(it))))
                     super.process(modified, last)
                     // A SelectorContext is returned so that a following ".x" extends the same
                     // reference.

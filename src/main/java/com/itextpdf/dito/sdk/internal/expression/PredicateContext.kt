@@ -26,7 +26,7 @@ internal class PredicateContext(
                 require(token == SpecialCharacter.CLOSE_BRACKET) { "Missing expected close character" }
                 closeBrackets++
                 close()
-                parent as InfixContext
+                parent
             }
             token == SpecialCharacter.CLOSE_BRACKET -> {
                 closeBrackets++

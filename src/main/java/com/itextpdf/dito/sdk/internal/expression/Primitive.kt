@@ -6,7 +6,7 @@ import com.itextpdf.dito.sdk.internal.util.toPlatformIndependentString
 internal data class Primitive(val value: Any): Operand {
 
     override fun toString(): String = when(value) {
-        is Number -> (value as Number).toPlatformIndependentString() ?: Json.stringify(value)
+        is Number -> value.toPlatformIndependentString() ?: Json.stringify(value)
         else -> Json.stringify(value)
     }
 }

@@ -28,7 +28,7 @@ internal fun Executable.toStringWithPlaceholder(): String {
 }
 
 @PublishedApi
-internal fun Operator.asLeftUnaryToString(operands: Iterable<Any?>): String = (this as Executable)
+internal fun Operator.asLeftUnaryToString(operands: Iterable<Any?>): String = this
         .validateToString(operands) {
             StringBuilder()
                     .appendOperand(this@asLeftUnaryToString, next(), "")
@@ -36,7 +36,7 @@ internal fun Operator.asLeftUnaryToString(operands: Iterable<Any?>): String = (t
         }
 
 @PublishedApi
-internal fun Operator.asIndexLikeBinaryToString(operands: Iterable<Any?>, brackets: OpenClosePair<*>): String = (this as Executable)
+internal fun Operator.asIndexLikeBinaryToString(operands: Iterable<Any?>, brackets: OpenClosePair<*>): String = this
         .validateToString(operands) {
             // The first operand is the indexed target. For example, a, [, 0 and ] give "a[0]".
             StringBuilder(next())

@@ -12,10 +12,8 @@ import com.itextpdf.dito.sdk.internal.transform.Transform
  * and every descriptor are forwarded, so it is registered and parsed exactly like the delegate.
  */
 internal class StringTransformBridgeCreator<Context>(
-        delegate: ExecutableFunction<Context, Transform<String>>
+        private val delegate: ExecutableFunction<Context, Transform<String>>
 ) : ExecutableFunction<Context, StringTransformBridge> {
-
-    private val delegate = delegate as ExecutableFunction<Context, Transform<String>>
 
     override val name: String
         get() = delegate.name
