@@ -19,14 +19,13 @@ internal class DataContext(parent: AbstractContext, scope: Scope) : DefaultOpenC
     override fun process(token: InputToken, last: InputToken?): InfixContext {
         return when (token) {
             is NamedToken -> {
-                val r = scope.assertNamedTokenAsPropertyReference(token).let {
+                scope.assertNamedTokenAsPropertyReference(token).let {
                     val modified = scope.referenceCreator(mutableListOf(ParameterizedSelectorBuilder(PropertySelector(it))))
                     super.process(modified, last)
                     // A SelectorContext is returned so that a following ".x" extends the same
                     // reference.
                     SelectorContext(this, scope, modified)
                 }
-                r
             }
             is SpecialSelector -> super.process(token, last)
             closeCharacter -> {

@@ -8,7 +8,7 @@ internal inline fun <reified T : Reference> create(
     creator: (List<ParameterizedSelectorItem>) -> T,
     vararg selectors: ParameterizedSelectorItem,
 ): T {
-    val selectors_ = selectors.toList(); return creator(selectors_)
+    return creator(selectors.toList())
 }
 /**
  * Builder form: each item's argument types go into a new mutable list, so the builder can add

@@ -15,8 +15,6 @@ internal class LeadingZerosFormatToken(
      * to print. Locale is unused.
      */
     override fun getFormatter(locale: Locale): DateTimeFormatter {
-        val field = field
-        val width = width
         return DateTimeFormatterBuilder()
             .appendValue(field, width)
             .toFormatter()

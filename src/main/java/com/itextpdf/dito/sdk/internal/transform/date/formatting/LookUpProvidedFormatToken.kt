@@ -18,7 +18,6 @@ internal class LookUpProvidedFormatToken(
      * missing from the map print as plain numbers.
      */
     override fun getFormatter(locale: Locale): DateTimeFormatter {
-        val field = field
         return DateTimeFormatterBuilder()
             .appendText(field, lookUpMapProvider.provide(locale))
             .toFormatter()

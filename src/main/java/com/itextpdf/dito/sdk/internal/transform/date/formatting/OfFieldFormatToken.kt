@@ -13,7 +13,6 @@ internal class OfFieldFormatToken(
      * No width, so no padding: day 5 prints "5". Locale is unused.
      */
     override fun getFormatter(locale: Locale): DateTimeFormatter {
-        val field = field
         return DateTimeFormatterBuilder()
             .appendValue(field)
             .toFormatter()

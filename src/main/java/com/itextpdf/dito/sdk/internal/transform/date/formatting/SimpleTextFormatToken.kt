@@ -12,7 +12,6 @@ internal class SimpleTextFormatToken(
      * Prints the text unchanged, whatever the locale.
      */
     override fun getFormatter(locale: Locale): DateTimeFormatter {
-        val text = text
         return DateTimeFormatterBuilder()
             .appendLiteral(text)
             .toFormatter()
