@@ -18,9 +18,9 @@ internal object DefaultPostfixConverter : PostfixConverter {
         // unmatched opening.
         while (stack.count() > 0) {
             token = stack.pop()
-            val token2 = (token as? OutputToken)
+            val outputToken = (token as? OutputToken)
                 ?: throw IllegalArgumentException("Unbalanced expression")
-            result.add(token2)
+            result.add(outputToken)
         }
         // Stack-depth check: an operand adds one, and an executable takes dimension values and
         // leaves one. For "1 2 +" the depth goes 1, 2, then 2 + 1 - 2 = 1. Empty input gives 0 and
