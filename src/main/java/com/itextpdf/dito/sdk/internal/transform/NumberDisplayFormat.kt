@@ -289,7 +289,7 @@ internal class NumberDisplayFormat(private val format: String, private val local
     private fun toFixed(number: Double, precision: Int = 0): String {
         val power = 10.0.pow(precision.toDouble())
 
-        return if (number.absoluteValue * power <= 9_223_372_036_854_775_807) {
+        return if (number.absoluteValue * power <= Long.MAX_VALUE) {
             roundNumber(number, precision)
         } else {
             roundBigNumber(number, precision)
@@ -345,7 +345,7 @@ internal class NumberDisplayFormat(private val format: String, private val local
 
     // integer part of the number as a string; beyond the Long range the fraction is cut from the string form
     private fun toBigIntegerString(number: Double): String {
-        if (number < 9_223_372_036_854_775_807) {
+        if (number < Long.MAX_VALUE) {
             return number.toLong().toPlatformIndependentString()
         }
 
