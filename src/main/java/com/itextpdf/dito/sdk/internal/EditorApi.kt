@@ -124,7 +124,6 @@ internal fun createDataBindingStringFromDataStructure(
     val selectedNode = traverse(dataStructure, dataPath)
     // Array mode adds the index-all filter, but only when the target element is not a singleton.
     val isArrayBindingMode = selectedNode.isArray() && !treeElement.isSingleton
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -133,7 +132,7 @@ internal fun createDataBindingStringFromDataStructure(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     return createChildDataBindingString(selectedNode, meantToBeBoundAncestor, isArrayBindingMode, 0, connections)
 }
 
@@ -160,7 +159,6 @@ public fun createDataBindingString(
     val isArrayBindingMode = selected is ArrayDataNode<*> && !treeElement.isSingleton
     // The nearest bound ancestor search starts at the parent, so the element's own data-dito-bind
     // is ignored here. The child variants start at the element itself.
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -169,7 +167,7 @@ public fun createDataBindingString(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     return createChildDataBindingString(selected, meantToBeBoundAncestor, isArrayBindingMode, 0, connections)
 }
 
@@ -184,7 +182,6 @@ internal fun createChildDataBindingStringFromDataStructure(
 ): String {
     val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
     val selectedNode = traverse(dataStructure, dataPath)
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -193,7 +190,7 @@ internal fun createChildDataBindingStringFromDataStructure(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     return createChildDataBindingString(selectedNode, meantToBeBoundAncestor, false, 1, connections)
 }
 
@@ -215,7 +212,6 @@ public fun createChildDataBindingString(
 ): String {
     val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
     val selected = traverse(data, dataNodePath)
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -224,7 +220,7 @@ public fun createChildDataBindingString(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
 
     return createChildDataBindingString(selected, meantToBeBoundAncestor, false, 1, connections)
 }
@@ -784,7 +780,6 @@ private fun getBoundNodes(
 
     // The search starts at the parent, so the partial binding is applied to the data of the
     // nearest bound ancestor, or to the root when there is none.
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -793,7 +788,7 @@ private fun getBoundNodes(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     val ancestorNodes = meantToBeBoundAncestor
         ?.let { it.getDataConnections(connections)  }
         ?: listOf(DataStructureNode(dataStructure))
@@ -809,7 +804,6 @@ private fun getBoundDataNodes(
     connections: DataHtmlConnectionCollection
 ): List<DataNode<*>> {
     val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -818,7 +812,7 @@ private fun getBoundDataNodes(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     val ancestorDataNodes = meantToBeBoundAncestor
         ?.let { getDataConnections(it, connections) }
         ?: listOf(data)
