@@ -120,7 +120,7 @@ internal fun createDataBindingStringFromDataStructure(
     connections: DataStructureHtmlConnections =
         initDataHtmlCollectionFromDataStructure(dataStructure, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selectedNode = traverse(dataStructure, dataPath)
     // Array mode adds the index-all filter, but only when the target element is not a singleton.
     val isArrayBindingMode = selectedNode.isArray() && !treeElement.isSingleton
@@ -154,7 +154,7 @@ public fun createDataBindingString(
     sdk: Dito,
     connections: DataHtmlConnectionCollection = initDataHtmlCollection(data, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selected = traverse(data, dataNodePath)
     val isArrayBindingMode = selected is ArrayDataNode<*> && !treeElement.isSingleton
     // The nearest bound ancestor search starts at the parent, so the element's own data-dito-bind
@@ -180,7 +180,7 @@ internal fun createChildDataBindingStringFromDataStructure(
     connections: DataStructureHtmlConnections =
         initDataHtmlCollectionFromDataStructure(dataStructure, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selectedNode = traverse(dataStructure, dataPath)
     val meantToBeBoundAncestor = treeElement.let { parent ->
         var current: TreeNode? = parent
@@ -210,7 +210,7 @@ public fun createChildDataBindingString(
     sdk: Dito,
     connections: DataHtmlConnectionCollection = initDataHtmlCollection(data, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selected = traverse(data, dataNodePath)
     val meantToBeBoundAncestor = treeElement.let { parent ->
         var current: TreeNode? = parent
@@ -355,7 +355,7 @@ public fun resolveChildDataNodes(
     sdk: Dito,
     connections: DataHtmlConnectionCollection = initDataHtmlCollection(data, htmlRoot, sdk)
 ): Array<String> {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
 
     // The element's own binding counts here. Without any bound ancestor, the binding is resolved
     // against the root data node.
@@ -479,12 +479,12 @@ public fun Dito.unwrapComplexSwitchCalculation(expression: String): List<SubCond
     // p1), (2, p2), (3, null)].
     var node = this.parseCalcExpressionAsTree(expression)
     while (node is ExecutableNode && node.token == Operator.CONDITIONAL) {
-        val predicate = (node.children[0] as ExpressionNode<*>).trimParentheses().toString()
+        val predicate = node.children[0].trimParentheses().toString()
         // The ids set is shared across the whole chain, including the default. A repeated id
         // throws IllegalArgumentException.
-        val id = parseSubDescriptionId(node.children[1] as ExpressionNode<*>, ids)
+        val id = parseSubDescriptionId(node.children[1], ids)
         subConditions.add(SubConditionDescriptor(id, predicate))
-        node = node.children[2] as ExpressionNode<*>
+        node = node.children[2]
     }
 
     // when the loop ended the node should be not conditional
@@ -776,7 +776,7 @@ private fun getBoundNodes(
     sdk: Dito,
     connections: DataStructureHtmlConnections
 ): List<DataStructureNode> {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
 
     // The search starts at the parent, so the partial binding is applied to the data of the
     // nearest bound ancestor, or to the root when there is none.
@@ -803,7 +803,7 @@ private fun getBoundDataNodes(
     sdk: Dito,
     connections: DataHtmlConnectionCollection
 ): List<DataNode<*>> {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
