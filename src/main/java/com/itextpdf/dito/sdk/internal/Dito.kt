@@ -264,7 +264,7 @@ class Dito internal constructor(
     ): T? {
         // A descriptor is returned only when the whole expression is a single data reference.
         // Functions, literals and operators give null.
-        return if (expressionTree !is ExecutableNode || (expressionTree as? ExecutableNode)?.token !is DataReference) {
+        return if (expressionTree !is ExecutableNode || expressionTree.token !is DataReference) {
             null
         } else {
             constructor(fromDataType, (expressionTree.token as DataReference).stringify(expressionTree.children))
@@ -465,7 +465,7 @@ class Dito internal constructor(
                     safeCalculate(propertySet.condition.calculation, element)
                 // A failed condition, which safeCalculate reports as null, falls back to onError.
                 if (calculatedCondition == null) {
-                    calculatedCondition = propertySet.condition.onError as Any?
+                    calculatedCondition = propertySet.condition.onError
                 }
                 for (targetSet in propertySet.targetSet) {
                     // A target set without applyOn is always applied. Otherwise its applyOn must
