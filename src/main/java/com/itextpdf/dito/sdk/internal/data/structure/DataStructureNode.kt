@@ -108,8 +108,7 @@ class DataStructureNode internal constructor(
             // A node without a reference, such as the root, lists the root entities.
             null -> dataStructure.rootEntities
             // Throws if the reference id is missing from the references.
-            ReferenceType.DIRECT -> (dataStructure.references[(descriptor.reference as DirectReference).id]!!
-                    as ReferenceEntityDescriptor).fields
+            ReferenceType.DIRECT -> dataStructure.references[(descriptor.reference as DirectReference).id]!!.fields
             ReferenceType.DUMMY -> throw IllegalStateException(dummyDoesNotHaveEntities(nodeId))
         }
 

@@ -6,7 +6,6 @@ import com.itextpdf.dito.sdk.internal.data.structure.DefaultEntityReference
 import com.itextpdf.dito.sdk.internal.data.structure.DirectReference
 import com.itextpdf.dito.sdk.internal.data.structure.EntityDescriptor
 import com.itextpdf.dito.sdk.internal.data.structure.EntityType
-import com.itextpdf.dito.sdk.internal.data.structure.ReferenceEntityDescriptor
 import com.itextpdf.dito.sdk.internal.data.structure.arrayConsistsArrayMessage
 import com.itextpdf.dito.sdk.internal.data.structure.determineEntityReferenceType
 import com.itextpdf.dito.sdk.internal.data.structure.invalidArrayElementReferenceMessage
@@ -173,7 +172,6 @@ internal class JsonSampleDataSourceMatchChecker(
                                 // ReferenceEntityDescriptor. It is looked up again for each
                                 // non-null element.
                                 val referenceEntity = dataStructure.references[expectedReferenceId]!!
-                                    as ReferenceEntityDescriptor
                                 errors.addAll(
                                     checkEntity(
                                         element as JsonObject, referenceEntity.fields, dataStructure, "$fieldPath[$index]"
@@ -223,7 +221,6 @@ internal class JsonSampleDataSourceMatchChecker(
                     // Same precondition as for arrays: the id must resolve to a
                     // ReferenceEntityDescriptor, otherwise this throws.
                     val referenceEntity = dataStructure.references[expectedReferenceId]!!
-                        as ReferenceEntityDescriptor
                     // A nested object keeps its parent's path, so its fields read as
                     // "$.customer.name".
                     errors.addAll(checkEntity(field, referenceEntity.fields, dataStructure, fieldPath))
