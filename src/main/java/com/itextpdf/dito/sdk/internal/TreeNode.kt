@@ -77,7 +77,7 @@ class TreeNode(element: Element) : AbstractTreeNode(element) {
     }
 
     fun insertAfter(insertAfter: TreeNode): TreeNode {
-        return TreeNode(element.insertAfter(insertAfter.element) as Element)
+        return TreeNode(element.insertAfter(insertAfter.element))
     }
 
     fun append(str: String) {
