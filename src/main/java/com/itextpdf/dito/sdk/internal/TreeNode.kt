@@ -278,12 +278,12 @@ internal val TreeNode.minOccurrence: Int
     get() {
         val occurrenceStringValue = attr("data-dito-min-occurrence")
         val occurrence = validateMinOccurrence(
-            occurrenceStringValue?.toIntOrNull() ?: 1
+            occurrenceStringValue?.toIntOrNull() ?: MIN_OCCURRENCE_DEFAULT
         )
         val result = if (isStrictSingleton) {
-            1
+            OCCURRENCE_SINGLETON_DEFAULT
         } else if (isNotStrictSingleton) {
-            min(occurrence, 1)
+            min(occurrence, OCCURRENCE_SINGLETON_DEFAULT)
         } else {
             occurrence
         }
@@ -306,9 +306,9 @@ internal val TreeNode.maxOccurrence: Int
     get() {
         val occurrenceStringValue = attr("data-dito-max-occurrence")
         val result = if (isSingleton) {
-            1
+            OCCURRENCE_SINGLETON_DEFAULT
         } else {
-            validateMaxOccurrence(attr("data-dito-max-occurrence")?.toIntOrNull() ?: -1)
+            validateMaxOccurrence(attr("data-dito-max-occurrence")?.toIntOrNull() ?: MAX_OCCURRENCE_DEFAULT)
         }
         if (occurrenceStringValue != null && occurrenceStringValue.trim() != result.toString()) {
             TreeNodeLogger.process(
