@@ -2,6 +2,7 @@ package com.itextpdf.dito.sdk.internal.data.structure.creator
 
 import com.itextpdf.dito.sdk.internal.calculation.toNumberOrNull
 import com.itextpdf.dito.sdk.internal.data.source.JsonSampleDataSource
+import com.itextpdf.dito.sdk.internal.data.structure.CURRENT_DATA_STRUCTURE_VERSION
 import com.itextpdf.dito.sdk.internal.data.structure.DataStructure
 import com.itextpdf.dito.sdk.internal.data.structure.DataStructureSettings
 import com.itextpdf.dito.sdk.internal.data.structure.DefaultEntityReference
@@ -52,7 +53,7 @@ internal class JsonSampleDataStructureCreator : DataStructureCreator<JsonSampleD
             rootEntities,
             references,
             settings = DataStructureSettings(true),
-            version = "0.0.1"
+            version = CURRENT_DATA_STRUCTURE_VERSION
         )
     }
 

@@ -1,5 +1,6 @@
 package com.itextpdf.dito.sdk.internal.data.structure.parser
 
+import com.itextpdf.dito.sdk.internal.data.structure.CURRENT_DATA_STRUCTURE_VERSION
 import com.itextpdf.dito.sdk.internal.data.structure.DataStructure
 import com.itextpdf.dito.sdk.internal.data.structure.checker.DefaultStructureChecker
 import com.itextpdf.dito.sdk.internal.data.structure.checker.StructureValidationError
@@ -34,13 +35,13 @@ internal class DefaultDataStructureParser : DataStructureParser {
         }
         // A different version is not rejected: it is logged and replaced, so validation always
         // sees "0.0.1".
-        if (dataStructure.version != "0.0.1") {
+        if (dataStructure.version != CURRENT_DATA_STRUCTURE_VERSION) {
             Logger.warn(
                 "Data structure version \"" + dataStructure.version +
                     "\" doesn't match current one \"0.0.1\". " +
                     "Version has been changed to the actual one."
             )
-            dataStructure = dataStructure.copy(version = "0.0.1")
+            dataStructure = dataStructure.copy(version = CURRENT_DATA_STRUCTURE_VERSION)
         }
         errors.addAll(validator.validate(dataStructure))
         // Any single checker error rejects the whole structure.
