@@ -8,8 +8,7 @@ internal class InstanceManager {
 
     fun getReferenceId(node: TreeNode): Int? {
         // A referenceId stored as any non-Int type reads as null.
-        val referenceId = node.data("referenceId") as? Int
-        return referenceId
+        return node.data("referenceId") as? Int
     }
 
     fun unsafeSetReferenceId(node: TreeNode, reference: Int) {

@@ -23,7 +23,7 @@ internal abstract class WrapperDataNode(private val rootOrNull: WrapperDataNode?
     private var selector: String? = null
     override val relativeStringSelectorFromRoot: String
         get() {
-            val localPath = selector ?: run {
+            return selector ?: run {
                 val localParent = this.parent
                 // The root yields an empty selector. A child of the root therefore starts without
                 // a leading separator.
@@ -37,7 +37,6 @@ internal abstract class WrapperDataNode(private val rootOrNull: WrapperDataNode?
                 selector = localPath
                 localPath
             }
-            return localPath
         }
 
     companion object {
