@@ -178,8 +178,8 @@ class Dito internal constructor(
         val calcExpression = getCalcExpression(expression)
         // In postfix order the outermost function comes last. For example, sum(a) becomes [a, sum]
         // and yields "sum"; an expression that does not end in a function gives null.
-        val functionDataReference: FunctionToken? = calcExpression.lastOrNull() as? FunctionToken
-        return functionDataReference?.name?.value
+        val functionToken: FunctionToken? = calcExpression.lastOrNull() as? FunctionToken
+        return functionToken?.name?.value
     }
 
     fun getImageBindFormatType(bindFormat: String?): String? {

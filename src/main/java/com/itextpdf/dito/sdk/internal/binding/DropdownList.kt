@@ -51,8 +51,8 @@ internal class DropdownList(
         private fun getSelectValue(select: TreeNode): String {
             val options = select.getOptions()
             // Null when no option is selected.
-            val rawValue = options.firstOrNull { it.selected }
-            return rawValue.getOptionValue()
+            val selectedOption = options.firstOrNull { it.selected }
+            return selectedOption.getOptionValue()
         }
     }
 }

@@ -40,8 +40,8 @@ class SupportedStyleValuesValidator(private val supportedStyleAttributeKeys: Ite
             // Only the parsed property keys are checked against the supported list. Their values
             // are not compared and only need to parse. An empty parse result passes, because all()
             // over no keys is true.
-            val supportedKeys = DefaultStyleValueParser().parse(styleValue).keys
-            supportedKeys.all { supportedStyleAttributeKeys.contains(it) }
+            val styleKeys = DefaultStyleValueParser().parse(styleValue).keys
+            styleKeys.all { supportedStyleAttributeKeys.contains(it) }
         } catch (ex: InvalidStyleValueException) {
             // Unparseable style counts as invalid instead of throwing. Exceptions of other types
             // still propagate to the caller.

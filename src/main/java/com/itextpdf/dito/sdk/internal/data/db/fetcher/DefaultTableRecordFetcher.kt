@@ -41,12 +41,12 @@ internal class DefaultTableRecordFetcher(private val connectionProvider: DBConne
                 if (link.joinColumns.isNotEmpty()) {
                     if (parentRecord == null || parentDescriptor == null)
                         throw IllegalArgumentException("Parent record with descriptor can not be null if child table link has join columns")
-                    val recordParentPKFieldNameToNameMap = parentRecord.primaryKeys
+                    val recordParentPKFieldNameToValueMap = parentRecord.primaryKeys
                     for (joinColumn in link.joinColumns) {
                         val sourceColumnName = joinColumn.sourceColumnName
                         val referencedColumnName = joinColumn.referencedColumnName
                         val referencedPKValue =
-                            recordParentPKFieldNameToNameMap[referencedColumnName]
+                            recordParentPKFieldNameToValueMap[referencedColumnName]
                                 ?: throw IllegalStateException("Parent referenced PK must be present")
                         // For links (A->ID, B->CODE) this builds "A = ? AND B = ?", with the two
                         // parent values bound at indices 1 and 2.
