@@ -120,11 +120,10 @@ internal fun createDataBindingStringFromDataStructure(
     connections: DataStructureHtmlConnections =
         initDataHtmlCollectionFromDataStructure(dataStructure, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selectedNode = traverse(dataStructure, dataPath)
     // Array mode adds the index-all filter, but only when the target element is not a singleton.
     val isArrayBindingMode = selectedNode.isArray() && !treeElement.isSingleton
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -133,7 +132,7 @@ internal fun createDataBindingStringFromDataStructure(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     return createChildDataBindingString(selectedNode, meantToBeBoundAncestor, isArrayBindingMode, 0, connections)
 }
 
@@ -155,12 +154,11 @@ public fun createDataBindingString(
     sdk: Dito,
     connections: DataHtmlConnectionCollection = initDataHtmlCollection(data, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selected = traverse(data, dataNodePath)
     val isArrayBindingMode = selected is ArrayDataNode<*> && !treeElement.isSingleton
     // The nearest bound ancestor search starts at the parent, so the element's own data-dito-bind
     // is ignored here. The child variants start at the element itself.
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -169,7 +167,7 @@ public fun createDataBindingString(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     return createChildDataBindingString(selected, meantToBeBoundAncestor, isArrayBindingMode, 0, connections)
 }
 
@@ -182,9 +180,8 @@ internal fun createChildDataBindingStringFromDataStructure(
     connections: DataStructureHtmlConnections =
         initDataHtmlCollectionFromDataStructure(dataStructure, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selectedNode = traverse(dataStructure, dataPath)
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -193,7 +190,7 @@ internal fun createChildDataBindingStringFromDataStructure(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     return createChildDataBindingString(selectedNode, meantToBeBoundAncestor, false, 1, connections)
 }
 
@@ -213,9 +210,8 @@ public fun createChildDataBindingString(
     sdk: Dito,
     connections: DataHtmlConnectionCollection = initDataHtmlCollection(data, htmlRoot, sdk)
 ): String {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val selected = traverse(data, dataNodePath)
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -224,7 +220,7 @@ public fun createChildDataBindingString(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
 
     return createChildDataBindingString(selected, meantToBeBoundAncestor, false, 1, connections)
 }
@@ -359,7 +355,7 @@ public fun resolveChildDataNodes(
     sdk: Dito,
     connections: DataHtmlConnectionCollection = initDataHtmlCollection(data, htmlRoot, sdk)
 ): Array<String> {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
 
     // The element's own binding counts here. Without any bound ancestor, the binding is resolved
     // against the root data node.
@@ -483,12 +479,12 @@ public fun Dito.unwrapComplexSwitchCalculation(expression: String): List<SubCond
     // p1), (2, p2), (3, null)].
     var node = this.parseCalcExpressionAsTree(expression)
     while (node is ExecutableNode && node.token == Operator.CONDITIONAL) {
-        val predicate = (node.children[0] as ExpressionNode<*>).trimParentheses().toString()
+        val predicate = node.children[0].trimParentheses().toString()
         // The ids set is shared across the whole chain, including the default. A repeated id
         // throws IllegalArgumentException.
-        val id = parseSubDescriptionId(node.children[1] as ExpressionNode<*>, ids)
+        val id = parseSubDescriptionId(node.children[1], ids)
         subConditions.add(SubConditionDescriptor(id, predicate))
-        node = node.children[2] as ExpressionNode<*>
+        node = node.children[2]
     }
 
     // when the loop ended the node should be not conditional
@@ -780,11 +776,10 @@ private fun getBoundNodes(
     sdk: Dito,
     connections: DataStructureHtmlConnections
 ): List<DataStructureNode> {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
 
     // The search starts at the parent, so the partial binding is applied to the data of the
     // nearest bound ancestor, or to the root when there is none.
-    @Suppress("USELESS_CAST")
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -793,7 +788,7 @@ private fun getBoundNodes(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     val ancestorNodes = meantToBeBoundAncestor
         ?.let { it.getDataConnections(connections)  }
         ?: listOf(DataStructureNode(dataStructure))
@@ -808,8 +803,7 @@ private fun getBoundDataNodes(
     sdk: Dito,
     connections: DataHtmlConnectionCollection
 ): List<DataNode<*>> {
-    val treeElement = (htmlRoot as AbstractTreeNode).getElementByEditorId(elementId)
-    @Suppress("USELESS_CAST")
+    val treeElement = htmlRoot.getElementByEditorId(elementId)
     val meantToBeBoundAncestor = treeElement.parent()?.let { parent ->
         var current: TreeNode? = parent
         var result: TreeNode? = if (parent.attr("data-dito-bind") != null) parent else null
@@ -818,7 +812,7 @@ private fun getBoundDataNodes(
             result = current?.let { if (it.attr("data-dito-bind") != null) it else null }
         }
         result
-    } as TreeNode?
+    }
     val ancestorDataNodes = meantToBeBoundAncestor
         ?.let { getDataConnections(it, connections) }
         ?: listOf(data)
