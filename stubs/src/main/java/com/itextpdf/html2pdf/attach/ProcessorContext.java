@@ -35,8 +35,7 @@ public class ProcessorContext {
         this.tagWorkerFactory = properties.getTagWorkerFactory() != null ? properties.getTagWorkerFactory()
                 : new DefaultTagWorkerFactory();
         this.resourceResolver = new HtmlResourceResolver(properties.getBaseUri());
-        this.outlineHandler = properties.getOutlineHandler() != null ? properties.getOutlineHandler()
-                : null;
+        this.outlineHandler = properties.getOutlineHandler();
     }
 
     public PdfDocument getPdfDocument() {

@@ -30,7 +30,7 @@ public class HtmlResourceResolver {
             // a file path
         }
         File file = new File(baseUri).getAbsoluteFile();
-        return file.isDirectory() ? file.toURI() : file.toURI();
+        return file.toURI();
     }
 
     /** The bytes of a resource, or null when it can't be read. */
