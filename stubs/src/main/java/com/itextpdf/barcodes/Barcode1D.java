@@ -14,9 +14,10 @@ import com.itextpdf.kernel.pdf.xobject.PdfFormXObject;
  * or above them (baseline &lt;= 0) when a font is set.
  */
 public abstract class Barcode1D {
-    public static final int ALIGN_LEFT = 1;
+    // The codes the project's BarcodeTextHorizontalAlign hands to setTextAlignment.
+    public static final int ALIGN_LEFT = 0;
+    public static final int ALIGN_CENTER = 1;
     public static final int ALIGN_RIGHT = 2;
-    public static final int ALIGN_CENTER = 3;
 
     protected final PdfDocument document;
     protected PdfFont font;
