@@ -168,9 +168,8 @@ internal class JsonSampleDataSourceMatchChecker(
                     } else {
                         field.forEachIndexed { index, element ->
                             if (element !is JsonNull) {
-                                // Throws if the id is not in references or does not name a
-                                // ReferenceEntityDescriptor. It is looked up again for each
-                                // non-null element.
+                                // Throws if the id is not in references. It is looked up again
+                                // for each non-null element.
                                 val referenceEntity = dataStructure.references[expectedReferenceId]!!
                                 errors.addAll(
                                     checkEntity(
@@ -218,8 +217,8 @@ internal class JsonSampleDataSourceMatchChecker(
                 } else if (field !is JsonObject) {
                     errors.add(DataSourceMatchError(invalidFieldFormatMessage(fieldPath, EntityType.LEAF, expectedReferenceId)))
                 } else {
-                    // Same precondition as for arrays: the id must resolve to a
-                    // ReferenceEntityDescriptor, otherwise this throws.
+                    // Same precondition as for arrays: the id must be in references,
+                    // otherwise this throws.
                     val referenceEntity = dataStructure.references[expectedReferenceId]!!
                     // A nested object keeps its parent's path, so its fields read as
                     // "$.customer.name".
