@@ -55,6 +55,7 @@ class CalculationTest {
         assertEquals("1\u00a0234,50", format("num('#,##0.00', 'nb_no')", 1234.5))
         assertEquals("Dienstag, 5 März 2024", format("date('dddd, D MMMM YYYY', 'UTC', 'de_de')", "2024-03-05T14:30:00Z"))
         assertEquals("Tuesday, March 5th 2024 2:30 pm", format("date('dddd, MMMM Do YYYY h:mm a', 'UTC', 'en_us')", "2024-03-05T14:30:00Z"))
+        assertEquals("2 02 2nd", format("date('w ww wo', 'UTC', 'en_us')", "2021-01-03T12:00:00Z"))
     }
 
     @Test

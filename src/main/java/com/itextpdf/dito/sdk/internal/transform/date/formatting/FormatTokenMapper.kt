@@ -1,6 +1,10 @@
 package com.itextpdf.dito.sdk.internal.transform.date.formatting
+import com.itextpdf.dito.sdk.internal.Locale
+import com.itextpdf.dito.sdk.internal.util.toJavaLocale
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoField
 import java.time.temporal.IsoFields
+import java.time.temporal.WeekFields
 
 internal interface FormatTokenMapper {
     /**
@@ -57,14 +61,14 @@ internal val DEFAULT_FORMAT_TOKEN_TYPE_MAPPING: Map<FormatTokenType, FormatToken
     FormatTokenType.WEEK_DAY_LONG to DayOfWeekLongName(),
     FormatTokenType.ISO_WEEK_DAY_NUMBER to IsoDayOfWeekNumber(),
     FormatTokenType.YEAR_WEEK to OfFormatterPatternFormatToken("w"),
-    FormatTokenType.YEAR_WEEK_ORDINAL to OrdinalTokenWrapper(
-        DefaultOrdinalFormatToken(
-            ChronoField.ALIGNED_WEEK_OF_YEAR,
+    FormatTokenType.YEAR_WEEK_ORDINAL to OrdinalTokenWrapper(object : FormatToken {
+        override fun getFormatter(locale: Locale): DateTimeFormatter = DefaultOrdinalFormatToken(
+            WeekFields.of(locale.toJavaLocale()).weekOfWeekBasedYear(),
             1,
             53
-        )
-    ),
-    FormatTokenType.YEAR_WEEK_WITH_LEADING_ZEROS to LeadingZerosFormatToken(ChronoField.ALIGNED_WEEK_OF_YEAR, 2),
+        ).getFormatter(locale)
+    }),
+    FormatTokenType.YEAR_WEEK_WITH_LEADING_ZEROS to OfFormatterPatternFormatToken("ww"),
     FormatTokenType.ISO_YEAR_WEEK to OfFieldFormatToken(IsoFields.WEEK_OF_WEEK_BASED_YEAR),
     FormatTokenType.ISO_YEAR_WEEK_ORDINAL to OrdinalTokenWrapper(
         DefaultOrdinalFormatToken(
